@@ -1,0 +1,22 @@
+package gala.mix.place.activity.window.offerwall.network;
+
+/**
+ * Offer type: a numeric id and the label to show.
+ */
+public class DFyberOfferType {
+  int offer_type_id;
+  String readable;
+
+  public DFyberOfferType(int offer_type_id, String readable) {
+    this.offer_type_id = offer_type_id;
+    this.readable = readable;
+  }
+
+  public int getOffer_type_id() {
+    return offer_type_id;
+  }
+
+  public String getReadable() {
+    return readable;
+  }
+}
