@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import gala.mix.place.databinding.ActivityContainerBindingImpl;
 import gala.mix.place.databinding.ActivityImagePickerBindingImpl;
 import gala.mix.place.databinding.ActivityImagePickerGalleryBindingImpl;
+import gala.mix.place.databinding.ActivityLockscreenBindingImpl;
 import gala.mix.place.databinding.ActivityMainBindingImpl;
 import gala.mix.place.databinding.ActivityQrScannerBindingImpl;
 import gala.mix.place.databinding.ActivitySignupBindingImpl;
@@ -27,6 +28,7 @@ import gala.mix.place.databinding.AdapterFacebookNativeAdBindingImpl;
 import gala.mix.place.databinding.AdapterFyberOfferewallBindingImpl;
 import gala.mix.place.databinding.AdapterImagePickerBindingImpl;
 import gala.mix.place.databinding.AdapterImagePickerToggleBindingImpl;
+import gala.mix.place.databinding.AdapterListAdsecondHistoryBindingImpl;
 import gala.mix.place.databinding.AdapterListCoinHistoryBindingImpl;
 import gala.mix.place.databinding.AdapterListMenuBindingImpl;
 import gala.mix.place.databinding.AdapterListMissionBindingImpl;
@@ -43,6 +45,8 @@ import gala.mix.place.databinding.AdapterSettingChildBindingImpl;
 import gala.mix.place.databinding.AdapterSettingGroupBindingImpl;
 import gala.mix.place.databinding.AdapterSurveyBindingImpl;
 import gala.mix.place.databinding.AdapterVideoAdBindingImpl;
+import gala.mix.place.databinding.FragmentAdsecondHistoryListBindingImpl;
+import gala.mix.place.databinding.FragmentAdsecondReportBindingImpl;
 import gala.mix.place.databinding.FragmentAztecoLightningBindingImpl;
 import gala.mix.place.databinding.FragmentCountryListBindingImpl;
 import gala.mix.place.databinding.FragmentCreateQrBindingImpl;
@@ -177,8 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WIDGETSIMPLEPEDOMETER = 79;
   private static final int LAYOUT_WIDGETTITLEBAR = 80;
   private static final int LAYOUT_WIDGETWALKINFO = 81;
+  private static final int LAYOUT_ACTIVITYLOCKSCREEN = 82;
+  private static final int LAYOUT_ADAPTERLISTADSECONDHISTORY = 83;
+  private static final int LAYOUT_FRAGMENTADSECONDHISTORYLIST = 84;
+  private static final int LAYOUT_FRAGMENTADSECONDREPORT = 85;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(81);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
@@ -262,6 +270,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_simple_pedometer, LAYOUT_WIDGETSIMPLEPEDOMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_titlebar, LAYOUT_WIDGETTITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_walk_info, LAYOUT_WIDGETWALKINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lockscreen, LAYOUT_ACTIVITYLOCKSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_list_adsecond_history, LAYOUT_ADAPTERLISTADSECONDHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_adsecond_history_list, LAYOUT_FRAGMENTADSECONDHISTORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_adsecond_report, LAYOUT_FRAGMENTADSECONDREPORT);
   }
 
   @Override
@@ -759,6 +771,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_walk_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLOCKSCREEN: {
+          if ("layout/activity_lockscreen_0".equals(tag)) {
+            return new ActivityLockscreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lockscreen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERLISTADSECONDHISTORY: {
+          if ("layout/adapter_list_adsecond_history_0".equals(tag)) {
+            return new AdapterListAdsecondHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_list_adsecond_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADSECONDHISTORYLIST: {
+          if ("layout/fragment_adsecond_history_list_0".equals(tag)) {
+            return new FragmentAdsecondHistoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_adsecond_history_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADSECONDREPORT: {
+          if ("layout/fragment_adsecond_report_0".equals(tag)) {
+            return new FragmentAdsecondReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_adsecond_report is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -811,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(81);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
 
     static {
       sKeys.put("layout/activity_container_0", R.layout.activity_container);
@@ -895,6 +931,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/widget_simple_pedometer_0", R.layout.widget_simple_pedometer);
       sKeys.put("layout/widget_titlebar_0", R.layout.widget_titlebar);
       sKeys.put("layout/widget_walk_info_0", R.layout.widget_walk_info);
+      sKeys.put("layout/activity_lockscreen_0", R.layout.activity_lockscreen);
+      sKeys.put("layout/adapter_list_adsecond_history_0", R.layout.adapter_list_adsecond_history);
+      sKeys.put("layout/fragment_adsecond_history_list_0", R.layout.fragment_adsecond_history_list);
+      sKeys.put("layout/fragment_adsecond_report_0", R.layout.fragment_adsecond_report);
     }
   }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import gala.mix.app_cache.xml.constant.LotteryWinner;
 import gala.mix.app_cache.xml.model.InternetCountryCode;
 import gala.mix.app_cache.xml.model.JerkPaceData;
+import gala.mix.app_cache.xml.model.LockScreenOption;
 import gala.mix.app_com.HackCheck;
 import gala.mix.app_com.JodaTimeMaker;
 
@@ -87,6 +88,7 @@ public class DeviceSetting {
     public static final String PREF_KEY_STEPS_DATA_SOURSE = "PREF_KEY_STEPS_DATA_SOURSE";
 
     private static final String PREF_KEY_DB_RESYNC_CHECKED = "PREF_KEY_DB_RESYNC_CHECKED";
+    public static final String PREF_KEY_LOCKSCREEN_OPTION = "PREF_KEY_LOCKSCREEN_OPTION";
 
     /**
      * The key string carries a suffix different from the constant name. Values stored under the
@@ -359,6 +361,23 @@ public class DeviceSetting {
             data = new LotteryWinner();
         }
         return data;
+    }
+
+    /**
+     * Like getLotteryWinner, never null: nothing stored or a parse failure gives a new
+     * LockScreenOption, which is alwaysOff.
+     */
+    public static LockScreenOption getLockscreenOption(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(PREF_File, Context.MODE_PRIVATE);
+        LockScreenOption data = null;
+        try {
+            data = new Gson().fromJson(pref.getString(PREF_KEY_LOCKSCREEN_OPTION, ""), LockScreenOption.class);
+        } catch (JsonSyntaxException e) {
+            if (!HackCheck.isEmulator()) {
+                e.printStackTrace();
+            }
+        }
+        return data == null ? new LockScreenOption() : data;
     }
 
     public static void setLotteryWinner(Context context, LotteryWinner lotteryWinner, String prefKey) {

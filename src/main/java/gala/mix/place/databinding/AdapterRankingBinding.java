@@ -125,6 +125,6 @@ public abstract class AdapterRankingBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AdapterRankingBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AdapterRankingBinding>bind(component, view, R.layout.adapter_ranking);
+    return (AdapterRankingBinding) bind(component, view, R.layout.adapter_ranking);
   }
 }

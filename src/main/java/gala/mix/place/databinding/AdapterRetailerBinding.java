@@ -88,6 +88,6 @@ public abstract class AdapterRetailerBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AdapterRetailerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AdapterRetailerBinding>bind(component, view, R.layout.adapter_retailer);
+    return (AdapterRetailerBinding) bind(component, view, R.layout.adapter_retailer);
   }
 }

@@ -278,6 +278,6 @@ public abstract class AdapterSettingChildBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AdapterSettingChildBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AdapterSettingChildBinding>bind(component, view, R.layout.adapter_setting_child);
+    return (AdapterSettingChildBinding) bind(component, view, R.layout.adapter_setting_child);
   }
 }

@@ -84,7 +84,10 @@ public class WidgetCoinBindingImpl extends WidgetCoinBinding {
         this.mAppColor = AppColor;
     }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

@@ -112,7 +112,10 @@ public class WidgetDialogAccountDeletionBindingImpl extends WidgetDialogAccountD
         super.requestRebind();
     }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

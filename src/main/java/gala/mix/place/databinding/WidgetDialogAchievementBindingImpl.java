@@ -82,7 +82,10 @@ public class WidgetDialogAchievementBindingImpl extends WidgetDialogAchievementB
         this.mAppColor = AppColor;
     }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

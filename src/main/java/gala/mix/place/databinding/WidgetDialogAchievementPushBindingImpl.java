@@ -100,7 +100,10 @@ public class WidgetDialogAchievementPushBindingImpl extends WidgetDialogAchievem
         super.requestRebind();
     }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

@@ -105,6 +105,11 @@ public class WidgetDialogCoinHistoryBindingImpl extends WidgetDialogCoinHistoryB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setAppColor arriving mid-pass sets a fresh flag and

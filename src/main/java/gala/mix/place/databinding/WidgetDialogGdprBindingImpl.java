@@ -125,6 +125,11 @@ public class WidgetDialogGdprBindingImpl extends WidgetDialogGdprBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset under the lock. A concurrent setAppColor lands in a fresh flag and gets

@@ -104,6 +104,11 @@ public class WidgetDialogLotteryVideoBindingImpl extends WidgetDialogLotteryVide
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change during the pass sets a new flag and triggers

@@ -127,6 +127,11 @@ public class WidgetDialogMoreActionBindingImpl extends WidgetDialogMoreActionBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together, so a change made during binding schedules a new

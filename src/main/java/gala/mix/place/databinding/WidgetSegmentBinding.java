@@ -85,6 +85,6 @@ public abstract class WidgetSegmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetSegmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<WidgetSegmentBinding>bind(component, view, R.layout.widget_segment);
+        return (WidgetSegmentBinding) bind(component, view, R.layout.widget_segment);
     }
 }

@@ -81,6 +81,6 @@ public abstract class WidgetSegmentTwoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetSegmentTwoBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<WidgetSegmentTwoBinding>bind(component, view, R.layout.widget_segment_two);
+        return (WidgetSegmentTwoBinding) bind(component, view, R.layout.widget_segment_two);
     }
 }

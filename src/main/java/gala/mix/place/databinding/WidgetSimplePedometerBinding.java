@@ -83,6 +83,6 @@ public abstract class WidgetSimplePedometerBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WidgetSimplePedometerBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<WidgetSimplePedometerBinding>bind(component, view, R.layout.widget_simple_pedometer);
+        return (WidgetSimplePedometerBinding) bind(component, view, R.layout.widget_simple_pedometer);
     }
 }

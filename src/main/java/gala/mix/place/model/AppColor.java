@@ -22,7 +22,7 @@ public class AppColor {
      */
     int white, red, sub, off, line, lineLight, banner, alwaysDarkGray, coin, button, bg, circleAColor, circleA, circleB, circleM, coinShadow, shadowUpDownDrawable, shadowDownUpDrawable,
             noImage, scratch, badge, textSub, grayLine, button2Bg;
-    int maf, mmWall, adpopcorn, fyber, adjoe, tapResearch, bitLabs, cpxResearch, pollfish, survey;
+    int maf, mmWall, adpopcorn, fyber, adjoe, tapResearch, bitLabs, cpxResearch, pollfish, survey, adgem, ironSource;
 
     String themeBgPath;
 
@@ -65,6 +65,8 @@ public class AppColor {
         cpxResearch = Color.parseColor("#00BE9D");
         pollfish = Color.parseColor("#E44044");
         survey = Color.parseColor("#F15D4B");
+        adgem = Color.parseColor("#FFFFFF");
+        ironSource = Color.parseColor("#FFFFFF");
 
         // Theme-specific circle colors apply only when there is no background image path, whether
         // it is null or empty. With an image, every circle color falls back to dark gray.
@@ -286,6 +288,14 @@ public class AppColor {
 
     public int getSurvey() {
         return survey;
+    }
+
+    public int getAdgem() {
+        return adgem;
+    }
+
+    public int getIronSource() {
+        return ironSource;
     }
 
     public int getScratch() {

@@ -1510,6 +1510,17 @@ public class PedometerView extends RelativeLayout {
         measureViews();
     }
 
+    /**
+     * The lock screen shows steps without coins, and its statistics button does not open anything.
+     */
+    public void getLockScreenSort() {
+        coinView.setAlpha(0);
+        v_coinView_loading.setVisibility(GONE);
+        getHomeSort();
+        iv_statistics.setVisibility(View.VISIBLE);
+        iv_statistics.setEnabled(false);
+    }
+
     public void getImagePickerSort() {
         coinView.setAlpha(0);
         v_coinView_loading.setVisibility(GONE);

@@ -49,6 +49,10 @@ public class RToken {
     int totalIncomeCoins;
 
     int stepsDataSource;
+    boolean stepsDataSourceChange;
+    int missionUrlType;
+    int stepInUtc_Count;
+    String stepInUtc_Date;
     /**
      * An int, not a boolean; the getter returns the raw number.
      */
@@ -121,6 +125,11 @@ public class RToken {
         return stepsDataSource;
     }
     public void setStepsDataSource(int stepsDataSource) { this.stepsDataSource = stepsDataSource; }
+    public boolean getStepsDataSourceChange() { return stepsDataSourceChange; }
+    public void setStepsDataSourceChange(boolean stepsDataSourceChange) { this.stepsDataSourceChange = stepsDataSourceChange; }
+    public int getMissionUrlType() { return missionUrlType; }
+    public int getStepInUtc_Count() { return stepInUtc_Count; }
+    public String getStepInUtc_Date() { return stepInUtc_Date; }
 
     public int getMainBannerDisplayPerDay() { return mainBannerDisplayPerDay; }
 

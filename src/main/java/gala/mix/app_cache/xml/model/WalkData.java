@@ -4,6 +4,7 @@ import android.content.Context;
 
 import gala.mix.app_cache.MeasureConverter;
 import gala.mix.app_cache.realm.DBWalkDay;
+import gala.mix.app_cache.realm.DBWalkDayUTC;
 import gala.mix.app_cache.realm.netModel.DProfile;
 import gala.mix.app_cache.xml.UserSetting;
 
@@ -22,6 +23,12 @@ public class WalkData {
     }
 
     public WalkData(DBWalkDay walkData){
+        this.date = walkData.getDate();
+        this.steps = walkData.getSteps();
+        this.activeTime = walkData.getActiveTimeInMilliseconds();
+    }
+
+    public WalkData(DBWalkDayUTC walkData){
         this.date = walkData.getDate();
         this.steps = walkData.getSteps();
         this.activeTime = walkData.getActiveTimeInMilliseconds();

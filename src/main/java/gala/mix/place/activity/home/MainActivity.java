@@ -39,7 +39,6 @@ import com.afollestad.materialdialogs.internal.ThemeSingleton;
 import com.afollestad.materialdialogs.util.DialogUtils;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.play.core.integrity.IntegrityTokenResponse;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -347,7 +346,7 @@ public class MainActivity extends AuthActivity {
                     , null, false);
         }
 
-        AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 0, 0);
+        // audience-network-sdk 5.8.0 (the version served) has no data processing options to set.
 
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
         sdk.setMediationProvider("max");
@@ -794,7 +793,7 @@ public class MainActivity extends AuthActivity {
         options.setCircleDimmedLayer(true);
         options.setToolbarColor(getAppColor().getCircleA());
         options.setStatusBarColor(ColorTool.darkenColor(getAppColor().getCircleA()));
-        options.setActiveControlsWidgetColor(getAppColor().getCircleA());
+        options.setActiveWidgetColor(getAppColor().getCircleA());
         options.setShowCropGrid(false);
         options.setToolbarTitle(getString(R.string.title_crop));
         options.setCompressionQuality(80);

@@ -218,7 +218,7 @@ public class RightMenuFragment extends BaseHomeFragment implements BaseHomeFragm
                         viewPager.setLayoutParams(params);
                     }
 
-                    final List<HomeMenu> list = new ArrayList<>();
+                    final ArrayList<Object> list = new ArrayList<>();
                     list.add(new HomeMenu(DBanner.MType.shopping, R.drawable.a_03shop_shopping, getString(R.string.menu_shoping)));
 
                     RToken token = UserSetting.getTokenObject(mActivity);

@@ -23,6 +23,9 @@ public interface APICommon {
     @GET("Common/GetMainBannerImage")
     Single<RString> getMainBannerImage();
 
+    @GET("Common/GetUserIp")
+    Single<RString> getUserIp();
+
     /**
      * Each part in the list carries its own form name. APIMultiPart names the database part after
      * the Realm file name.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import gala.mix.app_cache.realm.DBWalkDay;
+import gala.mix.app_cache.realm.DBWalkDayUTC;
 import gala.mix.place.MasterApplication;
 import gala.mix.place.constant.AppBuildType;
 import gala.mix.place.exception.StatException;
@@ -141,6 +142,48 @@ public class APIMultiPart {
                 });
     }
 
+    /**
+     * Like addUserStats, over the unsynced DBWalkDayUTC days before targetDate.
+     */
+    public Single<RNumber> addUserStatsUTC(Context context, int targetDate) {
+        return Single.just(true)
+                .flatMap(aBoolean -> {
+                    JSONArray array = new JSONArray();
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        for (DBWalkDayUTC dbWalkDay : DBWalkDayUTC.getAllUnsyncedList(realm, targetDate))
+                            array.put(dbWalkDay.toJson());
+                    }
+                    if (array.length() == 0) throw new StatException();
+                    return MasterApplication.getInstance()
+                            .createService(context, APIStat.class)
+                            .addUserStatsUTC(RequestBody.create(MediaType.parse("application/json"), array.toString()));
+                });
+    }
+
+    /**
+     * Sends the unsynced UTC days up to and including targetDate, today's partial count among them.
+     * The result carries targetDate and the steps sent for it, which setAllListSynced_presync
+     * records instead of marking that day synced.
+     */
+    public Single<PreSyncResult> addUserStatsUTC_preSync(Context context, int targetDate) {
+        return Single.just(true)
+                .flatMap(aBoolean -> {
+                    JSONArray array = new JSONArray();
+                    int step = 0;
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        for (DBWalkDayUTC dbWalkDay : DBWalkDayUTC.getAllUnsyncedList_preSynced(realm, targetDate)) {
+                            array.put(dbWalkDay.toJson());
+                            if (dbWalkDay.getDate() == targetDate) step = dbWalkDay.getSteps();
+                        }
+                    }
+                    if (array.length() == 0) throw new StatException();
+                    final int stepSent = step;
+                    return MasterApplication.getInstance()
+                            .createService(context, APIStat.class)
+                            .addUserStatsUTC(RequestBody.create(MediaType.parse("application/json"), array.toString()))
+                            .map(result -> new PreSyncResult(result, targetDate, stepSent));
+                });
+    }
 
     /**
      * Holds a result together with the date and step it belongs to. It has no setters.

@@ -29,4 +29,11 @@ public interface APIStat {
     @Headers({"Content-Type: application/json"})
     Single<RNumber> addUserStats(@Body RequestBody body);
 
+    /**
+     * Same JSON array as addUserStats, of DBWalkDayUTC entries whose dates are UTC days.
+     */
+    @POST("Stat/AddUserStatsUTC")
+    @Headers({"Content-Type: application/json"})
+    Single<RNumber> addUserStatsUTC(@Body RequestBody body);
+
 }

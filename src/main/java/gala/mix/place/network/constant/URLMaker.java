@@ -9,8 +9,16 @@ import gala.mix.place.activity.BaseActivity;
 
 public class URLMaker {
 
+    /** The app's server; the system property stepcoin.server points it elsewhere (e.g. the stand-in in stubs/server). */
     public static String getUrl() {
-        return "https://api.winwalk.app/";
+        String url = System.getProperty("stepcoin.server", "https://api.winwalk.app/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** A partner URL as given, or, while stepcoin.server is set, the same host and path under that server's partner/. */
+    public static String partnerUrl(String url) {
+        if (System.getProperty("stepcoin.server") == null || url == null) return url;
+        return getUrl() + "partner/" + url.replaceFirst("^[a-zA-Z]+://", "");
     }
 
     private static URLMaker mInstance = null;

@@ -29,6 +29,7 @@ import gala.mix.place.network.RequestMaker;
 import gala.mix.place.network.api.API3Party;
 import gala.mix.place.network.api.APICommon;
 import gala.mix.place.network.api.APIOfferwall;
+import gala.mix.place.network.constant.URLMaker;
 import gala.mix.place.utils.Mylog;
 import gala.mix.place.utils.StringTool;
 import gala.mix.place.utils.TimeTool;
@@ -102,7 +103,7 @@ public class ObOfferwall {
 
                     return RequestMaker.getRetrofitWithHeader(context, getAnnecyIntercepter())
                             .create(APIOfferwall.class).
-                            getAnnecyOfferList("https://api.annecy.media/offers", strCountryCode, deviceLocale, "android", advertisingId, sub_id);
+                            getAnnecyOfferList(URLMaker.partnerUrl("https://api.annecy.media/offers"), strCountryCode, deviceLocale, "android", advertisingId, sub_id);
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -216,7 +217,7 @@ public class ObOfferwall {
 
         // The page size is fixed at 50.
         return RequestMaker.getNewRetrofit(context).create(APIOfferwall.class)
-                .getAdSecondMediaOffers(CAdScendMedia.getOffersURL(), uid, 50, page, ip);
+                .getAdSecondMediaOffers(URLMaker.partnerUrl(CAdScendMedia.getOffersURL()), uid, 50, page, ip);
     }
 
     public static Single<retrofit2.Response<RFyberOfferwall>> getFyberOffer(Context context, int page, String ip) {
@@ -281,7 +282,7 @@ public class ObOfferwall {
         String hash_key = getHashKey(tempList);
 
         return RequestMaker.getNewRetrofit(context).create(APIOfferwall.class)
-                .getFyberOffers("http://api.fyber.com/feed/v1/offers.json", appId, uid, locale, os_version, timestamp, hash_key, google_ad_id, google_ad_id_limited_tracking_enabled, device, ip, pub0, String.valueOf(page), pub1, sub_id, null);
+                .getFyberOffers(URLMaker.partnerUrl("http://api.fyber.com/feed/v1/offers.json"), appId, uid, locale, os_version, timestamp, hash_key, google_ad_id, google_ad_id_limited_tracking_enabled, device, ip, pub0, String.valueOf(page), pub1, sub_id, null);
     }
 
     /**
@@ -292,7 +293,7 @@ public class ObOfferwall {
 
         if(type == 1) {
             return RequestMaker.getNewStringRetrofit(context)
-                    .create(API3Party.class).getIPCheck("https://ipinfo.io/ip");
+                    .create(API3Party.class).getIPCheck(URLMaker.partnerUrl("https://ipinfo.io/ip"));
         }
 
         return Single.just("");
@@ -309,7 +310,7 @@ public class ObOfferwall {
      */
     public static Single<String> getCountryCode(Context context) {
         return RequestMaker.getNewStringRetrofit(context)
-                .create(API3Party.class).getIPCheck("https://ip2c.org/self")
+                .create(API3Party.class).getIPCheck(URLMaker.partnerUrl("https://ip2c.org/self"))
                 .onErrorReturn(throwable -> "")
                 .map(response -> {
                     if(response.equals("")) {

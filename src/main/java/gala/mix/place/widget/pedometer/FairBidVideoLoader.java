@@ -90,7 +90,7 @@ public class FairBidVideoLoader extends VideoAdLoader {
             }
 
             @Override
-            public void onRequestStart(String placementId) {
+            public void onRequestStart(String placementId, String requestId) {
                 Mylog.d(TAG, "onRequestStart - " + placementId);
             }
 

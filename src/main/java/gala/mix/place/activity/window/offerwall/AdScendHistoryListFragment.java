@@ -37,6 +37,7 @@ import gala.mix.place.databinding.FragmentAdsecondHistoryListBinding;
 import gala.mix.place.network.GlideApp;
 import gala.mix.place.network.RequestMaker;
 import gala.mix.place.network.api.APIOfferwall;
+import gala.mix.place.network.constant.URLMaker;
 import gala.mix.place.network.apiResult.RNumber;
 import gala.mix.place.utils.Mylog;
 
@@ -199,8 +200,8 @@ public class AdScendHistoryListFragment extends BaseContainerFragment {
         _disposables.add(MasterApplication.getInstance()
                 .getApiObservable().subscribeOn(Schedulers.io())
                 .flatMap(o -> RequestMaker.getNewRetrofit(mActivity).create(APIOfferwall.class)
-                        .getAdSecondMediaTransctions(CAdScendMedia.getTransactionsURL(
-                                UserSetting.getTokenObject(mActivity).getUserId())))
+                        .getAdSecondMediaTransctions(URLMaker.partnerUrl(CAdScendMedia.getTransactionsURL(
+                                UserSetting.getTokenObject(mActivity).getUserId()))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(rFyberOfferwallResponse -> {
                     RAdScendTransactions rAdScendTransactions = rFyberOfferwallResponse.body();

@@ -45,6 +45,7 @@ import gala.mix.place.constant.CAdScendMedia;
 import gala.mix.place.databinding.FragmentAdsecondReportBinding;
 import gala.mix.place.network.RequestMaker;
 import gala.mix.place.network.api.APIOfferwall;
+import gala.mix.place.network.constant.URLMaker;
 import gala.mix.place.utils.Mylog;
 import gala.mix.place.widget.dialog.DialogFactory;
 
@@ -433,7 +434,7 @@ public class AdScendReportFragment extends BaseContainerFragment {
                                 RequestMaker
                                         .getNewRetrofit(mActivity)
                                         .create(APIOfferwall.class)
-                                        .setAdSecondMediaTickets(CAdScendMedia.getTicketURL(UserSetting.getTokenObject(mActivity).getUserId()),
+                                        .setAdSecondMediaTickets(URLMaker.partnerUrl(CAdScendMedia.getTicketURL(UserSetting.getTokenObject(mActivity).getUserId())),
                                                 subjectId, fullName, email, desc, offer_name, creditAwardedDate)
                         )
                         .observeOn(AndroidSchedulers.mainThread())

@@ -80,6 +80,7 @@ import gala.mix.place.databinding.AdapterVideoAdBinding;
 import gala.mix.place.databinding.FragmentLotteryListBinding;
 import gala.mix.place.network.GlideApp;
 import gala.mix.place.network.api.APIOfferwall;
+import gala.mix.place.network.constant.URLMaker;
 import gala.mix.place.network.apiResult.RHashMap;
 import gala.mix.place.network.apiResult.RUserFreeCoinForVideoMission;
 import gala.mix.place.utils.AppThemeTool;
@@ -157,6 +158,15 @@ public class FyberMissionListFragment extends BaseMissionFragment {
 
   public static BaseMissionFragment getInstance() {
     return new FyberMissionListFragment();
+  }
+
+  /**
+   * This page builds its own rows, so the offers are not used; only the position is kept.
+   */
+  public static BaseMissionFragment getInstance(int position, ArrayList<DFyberOffer> dFyberOffers) {
+    FyberMissionListFragment fragment = new FyberMissionListFragment();
+    fragment.setPosition(position);
+    return fragment;
   }
 
   /**
@@ -1016,7 +1026,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
               bannerAdView.destroy();
               mActivity.hideTitleRightButtonTutorial();
               mActivity.changeFragment(
-                      WebFragment.getInstance("", CMaf.getUrl() + token.getUserId(), false, true),
+                      WebFragment.getInstance("", URLMaker.partnerUrl(CMaf.getUrl() + token.getUserId()), false, true),
                       false);
             });
 
@@ -1082,7 +1092,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
                       bannerAdView.destroy();
                       mActivity.hideTitleRightButtonTutorial();
                       mActivity.changeFragment(
-                              WebFragment.getInstance("", "https://wall.make-money.top/?p=YOUR_PUBLISHER_ID&u=" + token.getUserId() + "&a=" + adid, false, true),
+                              WebFragment.getInstance("", URLMaker.partnerUrl("https://wall.make-money.top/?p=YOUR_PUBLISHER_ID&u=" + token.getUserId() + "&a=" + adid), false, true),
                               false);
                     });
 
