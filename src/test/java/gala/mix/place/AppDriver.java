@@ -21,6 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.place.activity.home.MainActivity;
+import gala.mix.place.activity.signup.SignUpActivity;
+
 /**
  * Runs the app under Robolectric as the launcher and the system would: starts the activities the app starts,
  * keeps them on a back stack, hands results back, and lets the main looper and the app's background work run.
@@ -36,6 +40,26 @@ public class AppDriver {
         if (start != null) intent.putExtra("start", start.intValue());
         push(intent, -1);
         return top();
+    }
+
+    /**
+     * Starts the app as a new user would: launches it, agrees to the intro and the terms, and runs until the home
+     * screen shows with the account that sign-up made on the server.
+     */
+    public MainActivity startNewUser(Integer start) {
+        launchApp(start);
+        Activity top = runUntil(SignUpActivity.class, 5000);
+        if (top instanceof SignUpActivity) {
+            click(R.id.btn_next);
+            click(top.getString(R.string.privatePolicy_agree));
+        }
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end
+                && (!(top() instanceof MainActivity) || UserSetting.getTokenObject(top()) == null)) {
+            run(100);
+        }
+        run(1000);
+        return top() instanceof MainActivity ? (MainActivity) top() : null;
     }
 
     public Activity top() {

@@ -1,8 +1,5 @@
 package gala.mix.place;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -13,15 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import gala.mix.place.activity.signup.SignUpActivity;
-import stubs.server.StubServer;
 
 /**
  * Starts the app under Robolectric, its host here (not a test: surefire's default run leaves it out).
@@ -29,33 +19,20 @@ import stubs.server.StubServer;
  * MainActivity as the launcher would (N becomes the launch intent's `start` extra), agrees to the intro as a new user
  * would, lets the app run, prints the texts on screen and saves target/app-start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServices.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.startForApp();
         System.out.println("app-start: server stand-in at " + server.url());
         String start = System.getProperty("start");
-        // The user allows what the app asks for at its start.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
-        AppDriver app = new AppDriver();
-        app.launchApp(start == null || start.isEmpty() ? null : Integer.valueOf(start));
-        Activity top = app.runUntil(SignUpActivity.class, 5000);
-        if (top instanceof SignUpActivity) {
-            app.click(R.id.btn_next);
-            app.click(top.getString(R.string.privatePolicy_agree));
-        }
-        app.run(Long.getLong("runMillis", 15000));
+        app.startNewUser(start == null || start.isEmpty() ? null : Integer.valueOf(start));
+        app.run(Long.getLong("runMillis", 10000));
         System.out.println("app-start: top activity " + app.top().getClass().getName());
         for (String text : app.texts()) System.out.println("app-start: text: " + text);
         File png = new File("target/app-start.png");
         save(app.top(), png);
         System.out.println("app-start: screen saved to " + png.getAbsolutePath());
-        server.stop();
     }
 
     private static void save(Activity activity, File file) throws Exception {
