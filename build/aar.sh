@@ -61,6 +61,3 @@ android_resource_apk=$PWD/$T/res.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=gala.mix.place
 PROPS
-
-# The tests' temporary folder (surefire's java.io.tmpdir), where Robolectric puts the device's app data.
-mkdir -p /tmp/gala.mix.place

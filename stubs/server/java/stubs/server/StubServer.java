@@ -202,7 +202,12 @@ public class StubServer {
         });
         on("Setting/GetDeviceBatterySettings", this::battery);
         on("Setting/GetDeviceBatterySettingsV2", this::battery);
-        on("Setting/GetThemes", (r, u) -> cat.get("themes"));
+        on("Setting/GetThemes", (r, u) -> {
+            // The app loads and saves theme pictures by these addresses as they are.
+            JsonArray a = new JsonArray();
+            for (JsonElement e : cat.getAsJsonArray("themes")) a.add(url() + "img/" + e.getAsString());
+            return a;
+        });
 
         on("Stat/GetUserStatsV2", (r, u) -> {
             JsonArray a = new JsonArray();
@@ -223,7 +228,9 @@ public class StubServer {
             }
             return a;
         });
-        on("Reward/GetReward", (r, u) -> item("rewards", r, u));
+        // The detail screen of a lottery asks for it here too.
+        on("Reward/GetReward", (r, u) -> find(list("lotteries", u), "RewardId", r.q.get("rewardId")) != null
+                ? item("lotteries", r, u) : item("rewards", r, u));
         on("Reward/AddUserReward", (r, u) -> {
             JsonObject w = item("rewards", r, u);
             if (!w.get("HasActiveItem").getAsBoolean()) throw err(7, "This reward is sold out.");
@@ -246,8 +253,7 @@ public class StubServer {
         on("Lottery/AddUserRewardLottery", (r, u) -> {
             JsonObject w = item("lotteries", r, u);
             pay(u, w, LOTTERY);
-            draw(u, w);
-            return 0;
+            return draw(u, w) ? 1 : 0;
         });
         on("Lottery/AddUserVideoView", (r, u) -> {
             JsonObject w = item("lotteries", r, u);
@@ -482,6 +488,8 @@ public class StubServer {
                 "StepsDataSource").entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
+        // A date that was never set goes out as the server's empty date, as the app expects.
+        if (!o.has("NextVideoViewDate")) o.addProperty("NextVideoViewDate", "0001-01-01T00:00:00");
         o.addProperty("CountryCode", s(u, "CountryCode") == null && s(u, "OtherCountryCode") != null ? "xx" : s(u, "CountryCode"));
         o.addProperty("PhotoPathRoot", url() + "img");
         o.addProperty("TotalIncomeCoins", income(u));
@@ -490,7 +498,7 @@ public class StubServer {
         o.addProperty("IsGuest", false);
         JsonObject d = day(u, r.q.get("today"));
         JsonArray bonus = set.getAsJsonArray("bonusSteps");
-        o.addProperty("Step_Date", s(d, "Date"));
+        o.addProperty("Step_Date", i(d, "Steps") > 0 ? s(d, "Date") : null);
         o.addProperty("Step_Count", i(d, "Steps"));
         o.addProperty("Step_CoinsToCollect", toCollect(d));
         o.addProperty("Step_ActiveTimeInMilliseconds", i(d, "ActiveTimeInMilliseconds"));
@@ -754,7 +762,7 @@ public class StubServer {
     }
 
     void pay(JsonObject u, JsonObject w, int kind) {
-        if (balance(u) < i(w, "Coins")) throw err(6, "You need " + i(w, "Coins") + " coins for this.");
+        if (balance(u) < i(w, "Coins")) throw err(-3, "You need " + i(w, "Coins") + " coins for this.");
         earn(u, today(), kind, -i(w, "Coins"));
     }
 
@@ -768,7 +776,9 @@ public class StubServer {
         JsonObject g = pick(w, "RewardId", "IconUrl", "Name", "Coins", "Detail", "DetailImgUrl", "TermsAndConditions",
                 "RedeemCodeType", "RedeemSteps");
         g.addProperty("AddDate", now());
-        g.addProperty("RedeemCode", code(4) + "-" + code(4) + "-" + code(4));
+        // A reward with a RedeemCodeFormat (a link or a wallet voucher) puts the code and this server's URL into it.
+        String code = code(4) + "-" + code(4) + "-" + code(4);
+        g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code).replace("{url}", url()) : code);
         arr(u, "Rewards").add(g);
         winners.add(s(u, "Nickname") + " - " + s(w, "Name"));
     }

@@ -57,7 +57,7 @@ import java.util.Map;
  * A data payload with click_action is routed to sendAction. Without one, only the notification
  * part of the message is shown.
  */
-public class MyGcmListenerService extends FirebaseMessagingService {
+public class MyGcmListenerService extends MyInstanceIDListenerService {
 
     private static final String TAG = "MyGcmListenerService";
 

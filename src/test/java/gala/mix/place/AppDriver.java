@@ -32,6 +32,8 @@ import gala.mix.place.activity.signup.SignUpActivity;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** The activity intents the app sent outside itself (the Play Store, a browser, a share chooser), oldest first. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** Starts the launcher activity, MainActivity, with an optional `start` extra as MainActivity reads it. */
     public Activity launchApp(Integer start) {
@@ -127,6 +129,20 @@ public class AppDriver {
         return roots;
     }
 
+    /** Destroys every screen still open, as the system does when the app's process ends. */
+    public void closeAll() {
+        clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void clear() {
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        while (!stack.isEmpty()) {
+            requestCodes.pop();
+            stack.pop().destroy();
+        }
+    }
+
     private boolean followActivities() {
         boolean changed = false;
         Activity top = top();
@@ -135,6 +151,8 @@ public class AppDriver {
             if (next != null && next.intent.getComponent() != null) {
                 push(next.intent, next.requestCode);
                 changed = true;
+            } else if (next != null) {
+                external.add(next.intent);
             }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
@@ -157,10 +175,7 @@ public class AppDriver {
     private void push(Intent intent, int requestCode) {
         try {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                while (!stack.isEmpty()) {
-                    stack.pop().pause().stop().destroy();
-                    requestCodes.pop();
-                }
+                clear();
             } else if (!stack.isEmpty()) {
                 stack.peek().pause().stop();
             }

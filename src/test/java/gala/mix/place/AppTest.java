@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -12,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import gala.mix.app_cache.xml.AppSetting;
+import gala.mix.app_cache.xml.DeviceSetting;
+import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.place.utils.AppThemeTool;
 import stubs.server.StubServer;
 
 /**
@@ -19,7 +27,7 @@ import stubs.server.StubServer;
  * app asks for; `app` drives it as the system and the user would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServices.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = {ShadowPlayServices.class, ShadowDeviceStorage.class}, qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected static StubServer server;
     protected AppDriver app;
@@ -35,9 +43,23 @@ public abstract class AppTest {
     }
 
     @Before
-    public void startDevice() {
+    public void startDevice() throws Exception {
+        // Each test is a new process: the settings caches don't keep the previous test's values.
+        for (Class<?> type : new Class<?>[] {UserSetting.class, AppSetting.class, DeviceSetting.class, AppThemeTool.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
         app = new AppDriver();
+    }
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
     }
 }

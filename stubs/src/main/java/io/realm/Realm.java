@@ -18,6 +18,7 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -346,7 +347,13 @@ public class Realm implements Closeable {
 
         static Store open(RealmConfiguration configuration) {
             synchronized (STORES) {
-                return STORES.computeIfAbsent(configuration.getPath(), p -> new Store(p, configuration.getSchemaVersion()));
+                return STORES.computeIfAbsent(configuration.getPath(), p -> {
+                    try {
+                        new File(p).createNewFile(); // Realm's file at the path, which uploads of the database read
+                    } catch (IOException | SecurityException ignored) {
+                    }
+                    return new Store(p, configuration.getSchemaVersion());
+                });
             }
         }
 

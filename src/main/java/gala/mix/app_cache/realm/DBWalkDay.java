@@ -953,7 +953,10 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                     if ( r != null && r.size() > 0  ) {
                         return (WalkTemplate) r.get(0);
                     }
-                    return null;
+                    // A placeholder with steps -1 stands for "no daily data".
+                    DBWalkDay d = new DBWalkDay();
+                    d.setSteps(-1);
+                    return (WalkTemplate) d;
                 });
         } catch ( RealmException e ) {
             return null;
@@ -981,7 +984,7 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                         .findAll()
                         .sort("date", Sort.ASCENDING);
                     if ( list == null || list.size() == 0) {
-                        return null;
+                        return Single.just(false);
                     } else {
                         DateTime previousDate = getDateTime( list.get( 0 ).getDate()  );
                         DateTime nowDate = getDateTime( list.get( list.size() - 1 ).getDate() );

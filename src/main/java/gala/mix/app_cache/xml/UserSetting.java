@@ -542,8 +542,8 @@ public class UserSetting {
                 "GB",
                 "CH"
         };
-        // Input is upper-cased before matching, so "de" matches "DE". A null code throws.
-        return Arrays.asList(GDPR_COUNTRIES).contains(countryCode.toUpperCase());
+        // Input is upper-cased before matching, so "de" matches "DE". A user with no country yet is not in one.
+        return countryCode != null && Arrays.asList(GDPR_COUNTRIES).contains(countryCode.toUpperCase());
     }
 
 

@@ -2,7 +2,7 @@ package gala.mix.place.constant;
 
 public class CFyber {
     public static String getAppId() {
-        return "YOUR_FYBER_APP_ID";
+        return "YOUR_FYBER_APPID";
     }
 
     /**

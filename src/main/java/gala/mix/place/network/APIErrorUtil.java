@@ -2,6 +2,7 @@ package gala.mix.place.network;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class APIErrorUtil {
         ResponseBody body = response == null ? null : response.errorBody();
         if (body == null) return null;
         try {
-            return RequestMaker.getGson().fromJson(body.string(), DError.class);
+            return new Gson().fromJson(body.string(), DError.class);
         } catch (IOException | JsonParseException e) {
             Mylog.e("APIErrorUtil", "parseError: " + e.getMessage());
             return null;

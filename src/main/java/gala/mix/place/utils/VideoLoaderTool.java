@@ -2,6 +2,7 @@ package gala.mix.place.utils;
 
 import android.content.Context;
 
+import gala.mix.app_cache.realm.DBWalkDay;
 import gala.mix.app_cache.xml.DeviceSetting;
 
 public class VideoLoaderTool {
@@ -12,5 +13,6 @@ public class VideoLoaderTool {
         DeviceSetting.AutoCoinCollection autoCoinCollection = DeviceSetting.getAutoCoinCollection(context);
         autoCoinCollection.activateAutoCoinCollection();
         DeviceSetting.setAutoCoinCollection(context, autoCoinCollection);
+        DBWalkDay.setAutoCoinEnabledLocallyAt();
     }
 }

@@ -47,12 +47,12 @@ public class QuitReceiver
 
                 // Only activities and services close themselves; for any other context only the
                 // listener runs.
-                if (context instanceof Activity)
+                if (mContext instanceof Activity)
                 {
-                    ((Activity) context).finish();
-                } else if (context instanceof Service)
+                    ((Activity) mContext).finish();
+                } else if (mContext instanceof Service)
                 {
-                    ((Service) context).stopSelf();
+                    ((Service) mContext).stopSelf();
                 }
             }
         };

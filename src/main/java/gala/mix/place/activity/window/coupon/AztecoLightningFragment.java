@@ -33,6 +33,7 @@ import gala.mix.app_cache.realm.netModel.DUserReward;
 import gala.mix.place.R;
 import gala.mix.place.activity.window.BaseContainerFragment;
 import gala.mix.place.databinding.FragmentAztecoLightningBinding;
+import gala.mix.place.network.constant.URLMaker;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -186,7 +187,7 @@ public class AztecoLightningFragment extends BaseContainerFragment {
             tv_reference_id.setText(String.format("%s", redeemJson.getString("reference_code")));
             // The QR is a 200x200 chart image fetched with the lnurl as its chl value. It
             // downloads in the background and is set on iv_qr when done.
-            new DownloadImageTask(iv_qr).execute(String.format("https://chart.googleapis.com/chart?chs=200x200&cht=qr&chl=%s&choe=UTF-8", redeemJson.getString("lnurl")));
+            new DownloadImageTask(iv_qr).execute(URLMaker.partnerUrl(String.format("https://chart.googleapis.com/chart?chs=200x200&cht=qr&chl=%s&choe=UTF-8", redeemJson.getString("lnurl"))));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,167 @@
+package gala.mix.place;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import gala.mix.app_cache.realm.DBNotification;
+import gala.mix.app_cache.realm.netModel.DAchievement;
+import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.place.activity.InvitationPostActivity;
+import gala.mix.place.activity.home.MainActivity;
+import gala.mix.place.activity.popup.AchievementActivity;
+import gala.mix.place.activity.window.ContainerActivity;
+import gala.mix.place.model.FirePush;
+import gala.mix.place.utils.LinkTool;
+import io.realm.Realm;
+
+/** Ranking, referral and sharing, invitations, achievements and the store country (jobs J1, K1-K4, L1-L2, M1). */
+public class CommunityJobsTest extends AppTest {
+
+    @Test
+    public void rankingListsTheUserWithTheCoinsEarned() throws Exception {
+        Activity main = app.startNewUser(null);
+        String token = UserSetting.getTokenObject(main).getAccess_token();
+        call("OfferWall/Postback?user_id=" + UserSetting.getTokenObject(main).getUserId() + "&coins=40&offer_name=x", "", null);
+        ContainerActivity.launchRanking(main);
+        app.runUntil(ContainerActivity.class, 3000);
+        String nickname = JsonParser.parseString(call("Profile/GetUserProfileSummary", null, token)).getAsJsonObject()
+                .getAsJsonObject("Result").get("Nickname").getAsString();
+        waitFor(() -> app.texts().contains(nickname) && app.texts().contains("World"));
+        assertTrue(app.texts().toString(), app.texts().contains("40"));
+    }
+
+    @Test
+    public void referralScreenShowsInvitedFriendsAndCopiesTheLink() throws Exception {
+        Activity main = app.startNewUser(null);
+        call("User/SignUp2", "installationId=friend-" + System.nanoTime() + "&referralId="
+                + UserSetting.getTokenObject(main).getReferralId(), null);
+        ContainerActivity.launchShare(main);
+        Activity share = app.runUntil(ContainerActivity.class, 3000);
+        String pending = String.format(share.getString(R.string.lable_share_only_pending_1_single), 1);
+        waitFor(() -> app.texts().contains(pending));
+        assertTrue(app.click(LinkTool.getReferralLink(share)));
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LinkTool.getReferralLink(share), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void shareButtonOpensTheChooserWithTheReferralLink() {
+        ContainerActivity.launchShare(app.startNewUser(null));
+        Activity share = app.runUntil(ContainerActivity.class, 3000);
+        assertTrue(app.click(R.id.btn_button));
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(LinkTool.getReferralLink(share)));
+    }
+
+    @Test
+    public void invitationLinkOpensTheAppWithTheReferral() {
+        Activity main = app.startNewUser(null);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(LinkTool.getReferralLink(main)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(InvitationPostActivity.class.getName(),
+                main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity post = Robolectric.buildActivity(InvitationPostActivity.class, view).setup().get();
+        assertTrue(post.isFinishing());
+        Intent next = shadowOf(post).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        FirePush push = next.getParcelableExtra(FirePush.getObjectName());
+        assertEquals(UserSetting.getTokenObject(main).getReferralId(), push.getReferral_id());
+    }
+
+    @Test
+    public void referralCoinPushRefreshesCoinsAndPlansANotice() throws Exception {
+        Activity main = app.startNewUser(null);
+        String friend = "friend-" + System.nanoTime();
+        call("User/SignUp2", "installationId=" + friend + "&referralId=" + UserSetting.getTokenObject(main).getReferralId(), null);
+        String friendId = JsonParser.parseString(call("Token", "grant_type=password&appVersion=999999&username=" + friend, null))
+                .getAsJsonObject().get("UserId").getAsString();
+        call("OfferWall/Postback?user_id=" + friendId + "&coins=100&offer_name=x", "", null);
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(
+                new RemoteMessage.Builder("server").addData("click_action", "referral_coin_collected").build());
+        waitFor(() -> UserSetting.getCoin(main) == 50);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNotNull(DBNotification.getNotification(realm, "referral"));
+        }
+    }
+
+    @Test
+    public void achievementGridShowsEachTypeAndItsDetail() {
+        ContainerActivity.launchAchievement(app.startNewUser(null));
+        app.runUntil(ContainerActivity.class, 3000);
+        waitFor(() -> app.texts().containsAll(java.util.List.of("10 000 steps", "100 coins", "7 days")));
+        assertTrue(app.click("100 coins"));
+        waitFor(() -> app.texts().contains("1 000 coins"));
+    }
+
+    @Test
+    public void achievementPushShowsThePopupWithItsMessage() {
+        Activity main = app.startNewUser(null);
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("server")
+                .addData("click_action", "achievement_complete").addData("title", "Achievement")
+                .addData("popup_message", server.url() + "ach_coins1.png###FFC107###You earned 100 coins.").build());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("You earned 100 coins.", DAchievement.getList(realm).get(0).getMessage());
+        }
+        AchievementActivity.launchIfCan(main);
+        app.runUntil(AchievementActivity.class, 3000);
+        waitFor(() -> app.texts().contains("You earned 100 coins."));
+    }
+
+    @Test
+    public void choosingACountryUpdatesTheUserAndTheStore() throws Exception {
+        Activity main = app.startNewUser(null);
+        ContainerActivity.launchCountry(main);
+        Activity countries = app.runUntil(ContainerActivity.class, 3000);
+        waitFor(() -> app.texts().contains("Germany"));
+        assertTrue(app.click("Germany"));
+        assertTrue(app.click(R.id.btn_button));
+        waitFor(countries::isFinishing);
+        assertEquals("DE", UserSetting.getTokenObject(main).getCountryCode());
+        String shops = call("Reward/GetRewardShops", null, UserSetting.getTokenObject(main).getAccess_token());
+        assertEquals(1, JsonParser.parseString(shops).getAsJsonObject().getAsJsonArray("Result").size());
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out on " + app.texts(), System.currentTimeMillis() < end);
+            app.run(50);
+        }
+    }
+
+    /** A call to the server stand-in's HTTP API, as another device or partner would make it. */
+    private static String call(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "bearer " + token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), UTF_8);
+        }
+    }
+}
