@@ -38,14 +38,20 @@ public class ObStatTest {
         }
     }
 
+    /** Hands a batch to ObStat and waits for its write (up to 5 s when the record doesn't change). */
     DBWalkDay put(ObStat stat, Realm realm, int steps, long sensorTime) throws InterruptedException {
+        DBWalkDay day = DBWalkDay.getDBWalkDay(realm, today);
+        String before = day == null ? null : day.getSteps() + "/" + day.getActiveTimeInMilliseconds();
         stat.updateStep(realm, today, steps, true, steps, sensorTime);
-        for (int i = 0; i < 20; i++) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        realm.refresh();
-        return realm.copyFromRealm(DBWalkDay.getDBWalkDay(realm, today));
+            realm.refresh();
+            day = DBWalkDay.getDBWalkDay(realm, today);
+        } while (System.currentTimeMillis() < end
+                && (day == null || (day.getSteps() + "/" + day.getActiveTimeInMilliseconds()).equals(before)));
+        return realm.copyFromRealm(day);
     }
 
     @Test
