@@ -14,23 +14,12 @@ import gala.mix.place.activity.popup.ExceptionActivity;
 import gala.mix.place.activity.popup.UpdateActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs Q1 (update prompts), Q2 (unexpected-error screen), Q3 (transfer message). */
 public class PopupJobsTest extends AppTest {
 
-    @Before
-    public void freshProcess() throws Exception {
-        new StartUpJobsTest().freshProcess();
-    }
-
-    @After
-    public void closeApp() {
-        StartUpJobsTest.closeApp(app);
-    }
 
     /** A signed-up user opens the app again and the next token answer carries the server's update notice. */
     private Activity updateOnNextToken() {

@@ -26,23 +26,12 @@ import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.network.SecurityEncryption;
 import io.realm.Realm;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs S1 (each push type) and S2 (FCM token refresh), delivered to the service the manifest registers for FCM. */
 public class PushJobsTest extends AppTest {
 
-    @Before
-    public void freshProcess() throws Exception {
-        new StartUpJobsTest().freshProcess();
-    }
-
-    @After
-    public void closeApp() {
-        StartUpJobsTest.closeApp(app);
-    }
 
     /** The one service FCM hands its events to: the manifest's MESSAGING_EVENT service. */
     static FirebaseMessagingService fcm() throws Exception {

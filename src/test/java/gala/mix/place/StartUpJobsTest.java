@@ -33,15 +33,12 @@ import gala.mix.place.activity.signup.SignUpActivity;
 import gala.mix.place.activity.statistics.StatisticsActivity;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.network.SecurityEncryption;
-import gala.mix.place.receiver.common.QuitReceiver;
 import gala.mix.place.service.StepService;
 import io.realm.Realm;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -49,25 +46,6 @@ import stubs.server.StubServer;
 
 /** Jobs A1-A10: start-up, sign-up and session. Its static helpers serve the other tests of this area. */
 public class StartUpJobsTest extends AppTest {
-
-    @After
-    public void closeApp() {
-        closeApp(app);
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        // A new test is a new process: the settings caches must not keep the previous test's user.
-        setStatic(UserSetting.class, "mRToken");
-        setStatic(UserSetting.class, "mDProfile");
-        setStatic(AppSetting.class, "mUpdateInfo");
-    }
-
-    static void setStatic(Class<?> c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     public static Context ctx() {
         return RuntimeEnvironment.getApplication();
@@ -127,12 +105,6 @@ public class StartUpJobsTest extends AppTest {
                 && (!(app.top() instanceof MainActivity) || UserSetting.getTokenObject(ctx()) == null); ) app.run(100);
         assertTrue(ctx().getFilesDir() + " " + app.top() + " " + app.texts(), app.top() instanceof MainActivity && UserSetting.getTokenObject(ctx()) != null);
         return (MainActivity) app.top();
-    }
-
-    /** Closes every screen, as the app's own "close all" does, so no screen's timers outlive the test. */
-    public static void closeApp(AppDriver app) {
-        new QuitReceiver(ctx()).sendBroadCast_close_AllActivities();
-        app.run(100);
     }
 
     public static Intent nextStarted() {

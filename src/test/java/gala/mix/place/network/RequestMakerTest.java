@@ -19,23 +19,12 @@ import gala.mix.place.AppTest;
 import gala.mix.place.MasterApplication;
 import gala.mix.place.StartUpJobsTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Token upkeep and server errors: the renewal margin before expiry and HTTP 400 invalid_grant. */
 public class RequestMakerTest extends AppTest {
 
-    @Before
-    public void freshProcess() throws Exception {
-        new StartUpJobsTest().freshProcess();
-    }
-
-    @After
-    public void closeApp() {
-        StartUpJobsTest.closeApp(app);
-    }
 
     private String tokenAfterApiCall() {
         MasterApplication.getInstance().getApiObservable().subscribe();

@@ -22,22 +22,11 @@ import gala.mix.place.MasterApplication;
 import gala.mix.place.StartUpJobsTest;
 import gala.mix.place.network.SecurityEncryption;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Sign-up data and the account check on token renewal. */
 public class ObAuthTest extends AppTest {
 
-    @Before
-    public void freshProcess() throws Exception {
-        new StartUpJobsTest().freshProcess();
-    }
-
-    @After
-    public void closeApp() {
-        StartUpJobsTest.closeApp(app);
-    }
 
     @Test
     public void signUpSendsTheDeviceIdsEncrypted() throws Exception {
