@@ -45,8 +45,8 @@ public class AppDriver {
     }
 
     /**
-     * Starts the app as a new user would: launches it, agrees to the intro and the terms, and runs until the home
-     * screen shows with the account that sign-up made on the server.
+     * Starts the app as a new user would: launches it, agrees to the intro and the terms, and runs until sign-up has
+     * made the account on the server and the home screen (or the screen the `start` extra opens) shows.
      */
     public MainActivity startNewUser(Integer start) {
         launchApp(start);
@@ -57,7 +57,7 @@ public class AppDriver {
         }
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end
-                && (!(top() instanceof MainActivity) || UserSetting.getTokenObject(top()) == null)) {
+                && (top() instanceof SignUpActivity || UserSetting.getTokenObject(RuntimeEnvironment.getApplication()) == null)) {
             run(100);
         }
         run(1000);
