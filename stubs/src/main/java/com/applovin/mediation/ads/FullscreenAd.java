@@ -37,7 +37,7 @@ abstract class FullscreenAd {
         handler.post(() -> {
             if (!destroyed) {
                 loaded = true;
-                listener.onAdLoaded(new MaxAd(adUnitId, null));
+                listener.onAdLoaded(new MaxAd(null));
             }
         });
     }
@@ -51,7 +51,7 @@ abstract class FullscreenAd {
             return;
         }
         loaded = false;
-        MaxAd ad = new MaxAd(adUnitId, placement);
+        MaxAd ad = new MaxAd(placement);
         handler.post(() -> {
             listener.onAdDisplayed(ad);
             played(ad);
