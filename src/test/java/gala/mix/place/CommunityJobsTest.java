@@ -1,6 +1,5 @@
 package gala.mix.place;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +14,6 @@ import android.net.Uri;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,6 +26,7 @@ import gala.mix.place.activity.InvitationPostActivity;
 import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.activity.popup.AchievementActivity;
 import gala.mix.place.activity.window.ContainerActivity;
+import gala.mix.place.activity.window.offerwall.MissionJobsTest;
 import gala.mix.place.model.FirePush;
 import gala.mix.place.utils.LinkTool;
 import io.realm.Realm;
@@ -41,10 +38,10 @@ public class CommunityJobsTest extends AppTest {
     public void rankingListsTheUserWithTheCoinsEarned() throws Exception {
         Activity main = app.startNewUser(null);
         String token = UserSetting.getTokenObject(main).getAccess_token();
-        call("OfferWall/Postback?user_id=" + UserSetting.getTokenObject(main).getUserId() + "&coins=40&offer_name=x", "", null);
+        MissionJobsTest.call("OfferWall/Postback?user_id=" + UserSetting.getTokenObject(main).getUserId() + "&coins=40&offer_name=x", "", null);
         ContainerActivity.launchRanking(main);
         app.runUntil(ContainerActivity.class, 3000);
-        String nickname = JsonParser.parseString(call("Profile/GetUserProfileSummary", null, token)).getAsJsonObject()
+        String nickname = JsonParser.parseString(MissionJobsTest.call("Profile/GetUserProfileSummary", null, token)).getAsJsonObject()
                 .getAsJsonObject("Result").get("Nickname").getAsString();
         waitFor(() -> app.texts().contains(nickname) && app.texts().contains("World"));
         assertTrue(app.texts().toString(), app.texts().contains("40"));
@@ -53,7 +50,7 @@ public class CommunityJobsTest extends AppTest {
     @Test
     public void referralScreenShowsInvitedFriendsAndCopiesTheLink() throws Exception {
         Activity main = app.startNewUser(null);
-        call("User/SignUp2", "installationId=friend-" + System.nanoTime() + "&referralId="
+        MissionJobsTest.call("User/SignUp2", "installationId=friend-" + System.nanoTime() + "&referralId="
                 + UserSetting.getTokenObject(main).getReferralId(), null);
         ContainerActivity.launchShare(main);
         Activity share = app.runUntil(ContainerActivity.class, 3000);
@@ -94,10 +91,10 @@ public class CommunityJobsTest extends AppTest {
     public void referralCoinPushRefreshesCoinsAndPlansANotice() throws Exception {
         Activity main = app.startNewUser(null);
         String friend = "friend-" + System.nanoTime();
-        call("User/SignUp2", "installationId=" + friend + "&referralId=" + UserSetting.getTokenObject(main).getReferralId(), null);
-        String friendId = JsonParser.parseString(call("Token", "grant_type=password&appVersion=999999&username=" + friend, null))
+        MissionJobsTest.call("User/SignUp2", "installationId=" + friend + "&referralId=" + UserSetting.getTokenObject(main).getReferralId(), null);
+        String friendId = JsonParser.parseString(MissionJobsTest.call("Token", "grant_type=password&appVersion=999999&username=" + friend, null))
                 .getAsJsonObject().get("UserId").getAsString();
-        call("OfferWall/Postback?user_id=" + friendId + "&coins=100&offer_name=x", "", null);
+        MissionJobsTest.call("OfferWall/Postback?user_id=" + friendId + "&coins=100&offer_name=x", "", null);
         Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(
                 new RemoteMessage.Builder("server").addData("click_action", "referral_coin_collected").build());
         waitFor(() -> UserSetting.getCoin(main) == 50);
@@ -139,7 +136,7 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(app.click(R.id.btn_button));
         waitFor(countries::isFinishing);
         assertEquals("DE", UserSetting.getTokenObject(main).getCountryCode());
-        String shops = call("Reward/GetRewardShops", null, UserSetting.getTokenObject(main).getAccess_token());
+        String shops = MissionJobsTest.call("Reward/GetRewardShops", null, UserSetting.getTokenObject(main).getAccess_token());
         assertEquals(1, JsonParser.parseString(shops).getAsJsonObject().getAsJsonArray("Result").size());
     }
 
@@ -148,20 +145,6 @@ public class CommunityJobsTest extends AppTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out on " + app.texts(), System.currentTimeMillis() < end);
             app.run(50);
-        }
-    }
-
-    /** A call to the server stand-in's HTTP API, as another device or partner would make it. */
-    private static String call(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "bearer " + token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), UTF_8);
         }
     }
 }

@@ -254,7 +254,7 @@ public class MissionJobsTest extends AppTest {
     }
 
     /** A call to the server stand-in's HTTP API, as another device or partner would make it. */
-    static String call(String path, String form, String token) throws Exception {
+    public static String call(String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         if (token != null) c.setRequestProperty("Authorization", "bearer " + token);
         if (form != null) {
