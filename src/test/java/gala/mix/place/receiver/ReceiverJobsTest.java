@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import gala.mix.app_cache.realm.DBTimeLog;
 import gala.mix.app_cache.xml.UserSetting;
@@ -25,7 +26,7 @@ import gala.mix.place.widget.PedometerView;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
-/** Jobs U1-U3: the system's broadcasts as the manifest routes them to the app's receivers. */
+/** Jobs U1-U4: the system's broadcasts as the manifest routes them to the app's receivers. */
 public class ReceiverJobsTest extends AppTest {
     Application ctx = RuntimeEnvironment.getApplication();
 
@@ -74,5 +75,14 @@ public class ReceiverJobsTest extends AppTest {
         Object last = null;
         for (Object e : events) if (e instanceof EventNetwork) last = e;
         assertEquals(false, connected.get(last));
+    }
+
+    @Test
+    public void installReferrerReachesItsReceiverWhichLogsNothingInTheOfficialBuild() {
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=friend");
+        assertEquals(InstallReferrerReceiver.class, shadowOf(ctx).getReceiversForIntent(referrer).get(0).getClass());
+        ctx.sendBroadcast(referrer);
+        app.run(100);
+        assertTrue(ShadowLog.getLogsForTag("MyApp").isEmpty());
     }
 }

@@ -38,12 +38,16 @@ public class ObStatTest {
         }
     }
 
-    /** Hands a batch to ObStat and waits for its write (up to 5 s when the record doesn't change). */
+    /** Hands a batch to ObStat and waits for its write (up to 30 s, or 5 s where none is due). */
     DBWalkDay put(ObStat stat, Realm realm, int steps, long sensorTime) throws InterruptedException {
+        return put(stat, realm, steps, sensorTime, 30_000);
+    }
+
+    DBWalkDay put(ObStat stat, Realm realm, int steps, long sensorTime, long wait) throws InterruptedException {
         DBWalkDay day = DBWalkDay.getDBWalkDay(realm, today);
         String before = day == null ? null : day.getSteps() + "/" + day.getActiveTimeInMilliseconds();
         stat.updateStep(realm, today, steps, true, steps, sensorTime);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + wait;
         do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +68,7 @@ public class ObStatTest {
             DBWalkDay d = put(stat, realm, 100, t);
             assertEquals(100, d.getSteps());
             assertEquals(100 * 600, d.getActiveTimeInMilliseconds());
-            assertEquals(100, put(stat, realm, 50, t - 1000).getSteps());
+            assertEquals(100, put(stat, realm, 50, t - 1000, 5000).getSteps());
             d = put(stat, realm, 130, t + 10_000);
             assertEquals(130, d.getSteps());
             assertEquals(100 * 600 + 10_000, d.getActiveTimeInMilliseconds());

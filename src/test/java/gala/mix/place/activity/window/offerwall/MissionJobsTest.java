@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.fyber.ads.ofw.OfferWallActivity;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -185,6 +186,15 @@ public class MissionJobsTest extends AppTest {
     }
 
     @Test
+    public void fyberOfferWallRowOpensTheOfferWall() {
+        openMissions();
+        FyberMissionListFragment list = (FyberMissionListFragment) page(0);
+        waitFor(() -> list.mFyberOfferwallView != null);
+        list.mFyberOfferwallView.performClick();
+        waitFor(() -> app.top() instanceof OfferWallActivity);
+    }
+
+    @Test
     public void adScendTabListsOffers() {
         openMissions();
         waitFor(() -> page(1).getList() != null && !page(1).getList().isEmpty());
@@ -199,7 +209,8 @@ public class MissionJobsTest extends AppTest {
         ContainerActivity.launchMission(main);
         ContainerActivity hub = (ContainerActivity) app.runUntil(ContainerActivity.class, 3000);
         hub.changeFragment(AdScendHistoryListFragment.getInstance());
-        waitFor(() -> app.texts().contains("Sign up"));
+        // The offers tab lists an offer of the same name until the history replaces it.
+        waitFor(() -> top(hub) instanceof AdScendHistoryListFragment && app.texts().contains("Sign up"));
         hub.findViewById(R.id.v_report).performClick();
         waitFor(() -> top(hub) instanceof AdScendReportFragment);
         AdScendReportFragment report = (AdScendReportFragment) top(hub);
@@ -244,7 +255,8 @@ public class MissionJobsTest extends AppTest {
         app.run(50);
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T found = find(((ViewGroup) v).getChildAt(i), type);

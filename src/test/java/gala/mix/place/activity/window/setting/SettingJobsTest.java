@@ -1,5 +1,6 @@
 package gala.mix.place.activity.window.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.content.ComponentName;
 import android.webkit.WebView;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -31,7 +36,9 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -45,6 +52,7 @@ import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.app_cache.xml.model.UpdateInfo;
 import gala.mix.place.activity.imagePicker.ImagePickerGalleryActivity;
 import gala.mix.place.constant.AppBuildType;
+import gala.mix.place.constant.AppUIControl;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
@@ -53,6 +61,7 @@ import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.QRScannerActivity;
+import gala.mix.place.activity.window.offerwall.MissionJobsTest;
 import gala.mix.place.utils.AppThemeTool;
 import gala.mix.place.utils.LocaleHelper;
 
@@ -236,14 +245,33 @@ public class SettingJobsTest extends AppTest {
         assertNull(StartUpJobsTest.me());
     }
 
-    @Test
-    public void themePhotoFromServerBecomesBackground() throws Exception {
+    /** Opens the theme photo gallery from Settings, with the server's photos loaded. */
+    Activity themeGallery() {
         settings();
         expand(ctx.getString(R.string.setting_theme));
         row(ctx.getString(R.string.setting_theme));
         list().findViewById(R.id.tv_theme_13).performClick();
         Activity gallery = app.runUntil(ImagePickerGalleryActivity.class, 3000);
         app.run(1500);
+        return gallery;
+    }
+
+    @Test
+    public void themePhotoFromThePhoneBecomesBackground() throws Exception {
+        Activity gallery = themeGallery();
+        ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        File photo = new File(ctx.getCacheDir(), "beach.jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        gallery.findViewById(R.id.btn_button).performClick();
+        app.runUntil(MainActivity.class, 3000);
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(AppThemeTool.getAppThemeBg(ctx)).toPath()));
+    }
+
+    @Test
+    public void themePhotoFromServerBecomesBackground() throws Exception {
+        Activity gallery = themeGallery();
         RecyclerView grid = gallery.findViewById(R.id.recyclerView);
         grid.getChildAt(1).performClick();
         app.run(1000);
@@ -268,7 +296,15 @@ public class SettingJobsTest extends AppTest {
         assertTrue(UserSetting.isGoogleFitTried(ctx));
         app.click(ctx.getString(R.string.google_fit_connect));
         app.run(500);
-        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", app.top().getClass().getName());
+        Activity signIn = app.top();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.getClass().getName());
+        // The account picker answers as Google's sign-in does when the user picks an account.
+        signIn.setResult(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        signIn.finish();
+        app.run(1500);
+        assertEquals(1, DeviceSetting.getStepsDataSource(ctx));
+        assertEquals(1, UserSetting.getTokenObject(ctx).getStepsDataSource());
     }
 
     @Test
@@ -350,5 +386,42 @@ public class SettingJobsTest extends AppTest {
         settings();
         row(ctx.getString(R.string.setting_version));
         for (String text : app.texts()) assertFalse(text, text.startsWith("[Dev only]") || text.endsWith("_Dev"));
+    }
+
+    // P1-P3: the debug screens that non-official builds open from their [Dev only] rows.
+    @Test
+    public void sensorTestScreenStoresThePickedThreshold() {
+        ContainerActivity.launchTestSensor(home());
+        app.runUntil(ContainerActivity.class, 3000);
+        app.click(R.id.btn_threshold);
+        assertTrue(app.click("10.5"));
+        app.click("Select an item");
+        assertEquals(10.5, DeviceSetting.getAccelSensorParam(ctx).getThreshold(), 0);
+    }
+
+    @Test
+    public void networkDelayScreenStoresItsValuesAndAnEmptyFieldAsZero() {
+        ContainerActivity.launchTestNetworkDelay(home());
+        Activity screen = app.runUntil(ContainerActivity.class, 3000);
+        ((TextView) screen.findViewById(R.id.et_delay)).setText("3");
+        ((TextView) screen.findViewById(R.id.et_random)).setText("");
+        app.click(R.id.btn_next);
+        assertEquals(3, DeviceSetting.getTestNetworkDelaySecond(ctx));
+        assertEquals(0, DeviceSetting.getTestNetworkRandomSecond(ctx));
+        assertTrue(screen.isDestroyed());
+    }
+
+    @Test
+    public void cacheTimeScreenStoresOnlyDigits() {
+        ContainerActivity.launchTestCacheTime(home());
+        app.runUntil(ContainerActivity.class, 3000);
+        for (String entry : new String[] {"12a", "5000"}) {
+            pass(1100);
+            app.click(R.id.btn_cache);
+            MissionJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(entry);
+            app.click("Save");
+            assertEquals(entry.equals("12a") ? 3_600_000 : 5000,
+                    DeviceSetting.getTestCacheTime(ctx, AppUIControl.time_ownership_for_localCache));
+        }
     }
 }
