@@ -53,9 +53,21 @@ public abstract class AppTest {
                 }
             }
         }
+        awaitStartupThread(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
         app = new AppDriver();
+    }
+
+    /**
+     * The app's startup thread loads the stored token once (in initPartners); a token that a test sets while that
+     * load runs would be overwritten, so tests set theirs after it.
+     */
+    public static void awaitStartupThread(android.app.Application app) throws Exception {
+        Field done = MasterApplication.class.getDeclaredField("isTapResearchInitialized");
+        done.setAccessible(true);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getBoolean(app) && System.currentTimeMillis() < end; )
+            Thread.sleep(20);
     }
 
     @After

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.place.AppTest;
 
 /** Which sensor counts steps, and when the hybrid counter gives way to the accelerometer and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class HybridControllerTest {
     public void sensorChoiceFollowsTheDeviceAndTheServersHybridFlag() throws Exception {
         PackageManager pm = ctx.getPackageManager();
         RToken token = new RToken();
+        AppTest.awaitStartupThread(ctx);
         UserSetting.setTokenObject(ctx, token);
         assertEquals(StepService.sensorAccelerometer, StepService.getCurrentSensor(ctx, pm, true));
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);

@@ -21,6 +21,7 @@ import gala.mix.app_cache.realm.netModel.DProfile;
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.app_com.JodaTimeMaker;
+import gala.mix.place.AppTest;
 import io.realm.Realm;
 
 /** How step batches become today's record, and when the days are uploaded. */
@@ -51,15 +52,19 @@ public class ObStatTest {
         do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            realm.refresh();
+            // Stored objects are shared, so the read waits for a write in progress to end.
+            realm.beginTransaction();
             day = DBWalkDay.getDBWalkDay(realm, today);
+            day = day == null ? null : realm.copyFromRealm(day);
+            realm.cancelTransaction();
         } while (System.currentTimeMillis() < end
                 && (day == null || (day.getSteps() + "/" + day.getActiveTimeInMilliseconds()).equals(before)));
-        return realm.copyFromRealm(day);
+        return day;
     }
 
     @Test
     public void aDayKeepsItsNewestCountAndActiveTimeUpToTheCap() throws Exception {
+        AppTest.awaitStartupThread(ctx);
         UserSetting.setTokenObject(ctx, new RToken());
         UserSetting.setProfile(ctx, new DProfile());
         ObStat stat = new ObStat(ctx);

@@ -22,6 +22,7 @@ import gala.mix.app_cache.realm.netModel.DProfile;
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.app_com.JodaTimeMaker;
+import gala.mix.place.AppTest;
 import io.realm.Realm;
 
 /** What the planner queues: step milestones once a day, unclaimed coins, the video notice. */
@@ -32,7 +33,8 @@ public class NotificationPlanTest {
     NotificationPlan plan;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        AppTest.awaitStartupThread(ctx);
         UserSetting.setProfile(ctx, new DProfile());
         realm = Realm.getDefaultInstance();
         plan = new NotificationPlan(realm);
