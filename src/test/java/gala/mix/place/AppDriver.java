@@ -40,6 +40,12 @@ public class AppDriver {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "gala.mix.place.activity.home.MainActivity");
         if (start != null) intent.putExtra("start", start.intValue());
+        return open(intent);
+    }
+
+    /** Starts the activity an intent from outside the app (the launcher, a link) names, as the system would. */
+    public Activity open(Intent intent) {
+        intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         push(intent, -1);
         return top();
     }
@@ -50,6 +56,11 @@ public class AppDriver {
      */
     public MainActivity startNewUser(Integer start) {
         launchApp(start);
+        return signUp();
+    }
+
+    /** Agrees to the intro and the terms of the sign-up the app shows, and runs until the home screen shows. */
+    public MainActivity signUp() {
         Activity top = runUntil(SignUpActivity.class, 5000);
         if (top instanceof SignUpActivity) {
             click(R.id.btn_next);

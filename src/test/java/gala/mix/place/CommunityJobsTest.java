@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.function.BooleanSupplier;
@@ -23,11 +24,9 @@ import gala.mix.app_cache.realm.DBNotification;
 import gala.mix.app_cache.realm.netModel.DAchievement;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.activity.InvitationPostActivity;
-import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.activity.popup.AchievementActivity;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.offerwall.MissionJobsTest;
-import gala.mix.place.model.FirePush;
 import gala.mix.place.utils.LinkTool;
 import io.realm.Realm;
 
@@ -73,18 +72,17 @@ public class CommunityJobsTest extends AppTest {
     }
 
     @Test
-    public void invitationLinkOpensTheAppWithTheReferral() {
-        Activity main = app.startNewUser(null);
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(LinkTool.getReferralLink(main)))
-                .addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(InvitationPostActivity.class.getName(),
-                main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        Activity post = Robolectric.buildActivity(InvitationPostActivity.class, view).setup().get();
-        assertTrue(post.isFinishing());
-        Intent next = shadowOf(post).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        FirePush push = next.getParcelableExtra(FirePush.getObjectName());
-        assertEquals(UserSetting.getTokenObject(main).getReferralId(), push.getReferral_id());
+    public void friendSigningUpThroughTheInvitationLinkCountsForTheInviter() throws Exception {
+        String inviter = "inviter-" + System.nanoTime();
+        MissionJobsTest.call("User/SignUp2", "installationId=" + inviter, null);
+        JsonObject token = JsonParser.parseString(MissionJobsTest.call("Token", "grant_type=password&appVersion=999999&username="
+                + inviter, null)).getAsJsonObject();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.SHARE_HOST + "invite?referral_id="
+                + token.get("ReferralId").getAsString())).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertTrue(app.open(view) instanceof InvitationPostActivity);
+        assertNotNull(app.signUp());
+        String count = MissionJobsTest.call("User/GetPureReferralUserCountV2", null, token.get("access_token").getAsString());
+        assertEquals(1, JsonParser.parseString(count).getAsJsonObject().getAsJsonObject("Result").get("PendingUsers").getAsInt());
     }
 
     @Test

@@ -31,6 +31,7 @@ import gala.mix.place.R;
 import gala.mix.place.activity.BaseActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
 import gala.mix.place.constant.AppBuildType;
+import gala.mix.place.model.FirePush;
 import gala.mix.place.network.api.APIStat;
 import gala.mix.place.network.rxObservable.ObAuth;
 import gala.mix.place.receiver.common.QuitReceiver;
@@ -233,7 +234,7 @@ public abstract class AuthActivity extends BaseActivity {
     }
 
     /**
-     * Any referral_id from the dynamic link is saved before startLogin, so startAuth sends it. On
+     * Any referral_id from the dynamic link (or else from the invitation's FirePush) is saved before startLogin, so startAuth sends it. On
      * failure startLogin is never called.
      */
     protected void startInvitationListener() {
@@ -250,8 +251,11 @@ public abstract class AuthActivity extends BaseActivity {
                             Mylog.i("AuthActivity", "##################################");
                             Mylog.i("AuthActivity", "##################################");
                             Mylog.i("AuthActivity", "------ deepLink:" + link);
+                            FirePush firePush = getIntent().getParcelableExtra(FirePush.getObjectName());
                             if (link != null) {
                                 setReferralId(link.getQueryParameter("referral_id"));
+                            } else if (firePush != null) {
+                                setReferralId(firePush.getReferral_id());
                             }
                             startLogin();
                         }
