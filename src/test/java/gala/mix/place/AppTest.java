@@ -23,11 +23,11 @@ import gala.mix.place.utils.AppThemeTool;
 import stubs.server.StubServer;
 
 /**
- * The app on a device that has Google Play services, pointed at the server stand-in, with a user who allows what the
+ * The app on a device that has Google Play services (with its advertising id), pointed at the server stand-in, with a user who allows what the
  * app asks for; `app` drives it as the system and the user would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPlayServices.class, ShadowDeviceStorage.class}, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = {ShadowPlayServices.class, ShadowPlayServices.Light.class, ShadowDeviceStorage.class}, qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected static StubServer server;
     protected AppDriver app;
@@ -54,6 +54,7 @@ public abstract class AppTest {
             }
         }
         awaitStartupThread(RuntimeEnvironment.getApplication());
+        ShadowPlayServices.installAdvertisingIdService(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS);
         app = new AppDriver();

@@ -64,6 +64,7 @@ import gala.mix.place.widget.pedometer.Providers;
 import gala.mix.place.widget.pedometer.TapResearchLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +92,7 @@ public class ContainerActivity extends BaseActivity {
     private Unbinder unbinder;
     private boolean leftAnimation;
     private boolean coinShown;
-    private DisposableObserver<Object> rightButtonObserver;
+    private final CompositeDisposable rightButtonObservers = new CompositeDisposable();
 
     private AppLovinVideoLoader mAppLovinVideoLoader;
     private int mLotteryRewardId;
@@ -273,10 +274,10 @@ public class ContainerActivity extends BaseActivity {
     }
 
     /**
-     * Title, back button, right button and coin view follow the fragment on top. The previous
-     * right-button observer is disposed, because the title bar keeps every click subscription.
+     * Title, back button, right buttons and coin view follow the fragment on top. The previous
+     * right-button observers are disposed, because the title bar keeps every click subscription.
      */
-    private void updateTitleBar() {
+    public void updateTitleBar() {
         BaseContainerFragment fragment = getCurrentFragment();
         if (fragment == null || titleBar == null) {
             return;
@@ -295,20 +296,21 @@ public class ContainerActivity extends BaseActivity {
             public void onComplete() {
             }
         });
-        if (rightButtonObserver != null) {
-            rightButtonObserver.dispose();
-            rightButtonObserver = null;
-        }
+        rightButtonObservers.clear();
         BaseContainerFragment.TitleImgBtn image = fragment.getTitleRightImage();
         BaseContainerFragment.TitleTextBtn text = fragment.getTitleRightText();
+        titleBar.hideAllRightButtons();
+        if (text != null) {
+            rightButtonObservers.add(text.getDisposableObserver());
+            titleBar.setOnRightText(getString(text.getTextR()), text.getDisposableObserver());
+        }
         if (image != null) {
-            rightButtonObserver = image.getDisposableObserver();
-            titleBar.setOnRightIcon(image.getIcon(), rightButtonObserver);
-        } else if (text != null) {
-            rightButtonObserver = text.getDisposableObserver();
-            titleBar.setOnRightText(getString(text.getTextR()), rightButtonObserver);
-        } else {
-            titleBar.hideAllRightButtons();
+            rightButtonObservers.add(image.getDisposableObserver());
+            titleBar.setOnRightIcon(image.getIcon(), image.getDisposableObserver());
+            // The icon's setter hides the text; a screen that gives both (the missions hub) shows both.
+            if (text != null) {
+                titleBar.findViewById(R.id.v_right_text).setVisibility(View.VISIBLE);
+            }
         }
         updateTitle_TopRight();
         // getSubCoinSmall adds a click subscription on each call, so it runs once; later screens
@@ -337,9 +339,12 @@ public class ContainerActivity extends BaseActivity {
 
     /**
      * Points at the ranking button on the right of the title bar until the ranking screen has been
-     * opened once. Shown only while the top fragment has that button and rankings are enabled.
+     * opened once. Shown only while the top fragment has that button and rankings are enabled. The
+     * page that calls this may sit inside the top fragment (the missions hub), so the title bar
+     * first takes its button.
      */
     public void showTitleRightButtonTutorial() {
+        updateTitleBar();
         BaseContainerFragment fragment = getCurrentFragment();
         RToken token = UserSetting.getTokenObject(this);
         if (fragment == null || fragment.getTitleRightImage() == null || token == null || !token.isEnablesRanking()
@@ -642,9 +647,7 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (rightButtonObserver != null) {
-            rightButtonObserver.dispose();
-        }
+        rightButtonObservers.dispose();
         destroyAppLovinVideoAd();
         for (BaseAdLoader loader : new BaseAdLoader[]{mTapResearchLoader, mBitLabsLoader, mCpxResearchLoader, mPollfishLoader}) {
             if (loader != null) {

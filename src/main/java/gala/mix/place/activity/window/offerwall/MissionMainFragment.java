@@ -135,6 +135,15 @@ public class MissionMainFragment extends BaseContainerFragment {
         });
     }
 
+    /**
+     * The visible page's button (the mission list's ranking shortcut) shows beside "More".
+     */
+    @Override
+    public TitleImgBtn getTitleRightImage() {
+        BaseMissionFragment page = viewPager == null ? null : mMyPagerAdapter.map.get(viewPager.getCurrentItem());
+        return page == null ? null : page.getTitleRightImage();
+    }
+
     @Override
     public String getTAG() {
         return MissionMainFragment.class.getCanonicalName();
@@ -206,6 +215,8 @@ public class MissionMainFragment extends BaseContainerFragment {
     private void onTabLoaded(int position) {
         if (viewPager != null)
             viewPager.setCurrentItem(position);
+        if (mActivity != null)
+            mActivity.updateTitleBar();
         // Does nothing if the page has not been created through getItem yet.
         mMyPagerAdapter.loadList(position);
     }

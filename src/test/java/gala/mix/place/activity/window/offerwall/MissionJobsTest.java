@@ -7,14 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,7 +16,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.fyber.ads.ofw.OfferWallActivity;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,23 +29,18 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
-import gala.mix.place.ShadowPlayServices;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.coupon.WebFragment;
 import gala.mix.place.activity.window.offerwall.network.DAdScendOffer;
 import gala.mix.place.activity.window.offerwall.network.RFyberOfferwall;
+import gala.mix.place.activity.window.ranking.RankingListFragment;
 import gala.mix.place.constant.CFyber;
 import gala.mix.place.constant.CMaf;
 import gala.mix.place.network.constant.URLMaker;
@@ -63,37 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 /** Missions and offer walls (jobs I1-I7) on the mission screen, against the server stand-in's partner feeds. */
-@Config(shadows = {ShadowPlayServices.class, MissionJobsTest.ShadowAdIdService.class})
 public class MissionJobsTest extends AppTest {
-
-    /** The device's Play services, as the advertising id client checks them. */
-    @Implements(GoogleApiAvailabilityLight.class)
-    public static class ShadowAdIdService {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-            return 0;
-        }
-    }
-
-    /** Play services' advertising id service, which AdvertisingIdClient binds to (1: id, else: not limited). */
-    @Before
-    public void adIdService() {
-        Application a = RuntimeEnvironment.getApplication();
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(a.getPackageManager()).installPackage(store);
-        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
-                new ComponentName("com.google.android.gms", "AdIdService"), new Binder() {
-                    @Override
-                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                        reply.writeNoException();
-                        if (code == 1) reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d");
-                        else reply.writeInt(0);
-                        return true;
-                    }
-                });
-    }
 
     @Test
     public void hubHasBothTabsAndMoreMenu() {
@@ -103,6 +60,15 @@ public class MissionJobsTest extends AppTest {
         assertTrue(app.click(hub.getString(R.string.offerwall_more)));
         assertTrue(app.click("Adscend Media"));
         waitFor(() -> top(hub) instanceof AdScendHistoryListFragment);
+    }
+
+    @Test
+    public void hubShowsTheListsRankingButtonBesideMoreAndItOpensTheRanking() {
+        ContainerActivity hub = openMissions();
+        waitFor(() -> hub.findViewById(R.id.btn_right_img).isShown());
+        assertTrue(app.texts().contains(hub.getString(R.string.offerwall_more)));
+        assertTrue(app.click(R.id.btn_right_img));
+        waitFor(() -> app.top() != hub && top((ContainerActivity) app.top()) instanceof RankingListFragment);
     }
 
     @Test
