@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implements;
 /** The host device has Google Play services: Robolectric's device has no signed Play services package to verify. */
 @Implements(GoogleApiAvailability.class)
 public class ShadowPlayServices {
+    public static final String ADVERTISING_ID = "38400000-8cf0-11bd-b23e-10b96e40000d";
+
     @Implementation
     protected int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
@@ -53,7 +55,7 @@ public class ShadowPlayServices {
                     @Override
                     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                         reply.writeNoException();
-                        if (code == 1) reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d");
+                        if (code == 1) reply.writeString(ADVERTISING_ID);
                         else reply.writeInt(0);
                         return true;
                     }

@@ -228,6 +228,7 @@ public class StartUpJobsTest extends AppTest {
         assertTrue(me().getAsJsonArray("Logins").size() >= 1);
         assertTrue(me().getAsJsonArray("Logins").get(0).getAsJsonObject().has("dbSize"));
         assertTrue(!UserSetting.getMissionIcons(main).isEmpty());
+        assertEquals(ShadowPlayServices.ADVERTISING_ID, me().get("GaId").getAsString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 // Stand-in for Realm (io.realm): Realm's native engine cannot load here, so each configuration's objects are
-// kept in memory for the life of the process. Written from the project's own calls, not from Realm's source.
+// kept in memory for the life of the process. Each committed change also writes them to the configuration's
+// file as one plain JSON document (nothing reads it back), so the file's size and uploads of the database
+// carry the user's data. Written from the project's own calls, not from Realm's source.
 //
 // Stored ("managed") objects are the model instances themselves: queries return them, and setters called on
 // them inside a transaction change the stored values. createObject makes a stored instance; copyToRealm and
@@ -16,8 +18,13 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -212,6 +219,8 @@ public class Realm implements Closeable {
         Set<Class<?>> changed;
         try {
             changed = store.commit();
+            if (!changed.isEmpty())
+                store.save();
         } finally {
             store.lock.unlock();
         }
@@ -482,6 +491,39 @@ public class Realm implements Closeable {
             savedValues = null;
             version++;
             return changed;
+        }
+
+        /**
+         * Writes every object to the file at the path, one JSON array of objects per model class.
+         */
+        synchronized void save() {
+            try (FileWriter out = new FileWriter(path)) {
+                JSONObject document = new JSONObject();
+                for (Map.Entry<Class<?>, List<RealmObject>> e : tables.entrySet()) {
+                    JSONArray objects = new JSONArray();
+                    for (RealmObject o : e.getValue())
+                        objects.put(json(o));
+                    document.put(e.getKey().getSimpleName(), objects);
+                }
+                out.write(document.toString());
+            } catch (IOException | JSONException | SecurityException ignored) {
+            }
+        }
+
+        private static Object json(Object value) throws JSONException {
+            if (value instanceof RealmObject) {
+                JSONObject object = new JSONObject();
+                for (Field f : Models.fields(value.getClass()))
+                    object.put(f.getName(), json(Models.get(value, f)));
+                return object;
+            }
+            if (value instanceof RealmList) {
+                JSONArray list = new JSONArray();
+                for (Object e : (RealmList<?>) value)
+                    list.put(json(e));
+                return list;
+            }
+            return value == null ? JSONObject.NULL : JSONObject.wrap(value);
         }
 
         synchronized void rollback() {

@@ -1,5 +1,5 @@
 // Stand-in for Realm (io.realm): the settings of one Realm. Its path ("default.realm" in the app's files
-// folder) names the in-memory store; no file is written there.
+// folder) names the in-memory store and the file that the store writes its objects to.
 package io.realm;
 
 import io.realm.rx.RealmObservableFactory;

@@ -1,5 +1,6 @@
 package gala.mix.place.service;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,8 @@ import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -302,6 +305,11 @@ public class StepServiceJobsTest extends AppTest {
         until(() -> user().has("DbUploads"));
         assertEquals(1, user().getAsJsonArray("DbSizeLogs").size());
         assertEquals(1, user().getAsJsonArray("DbUploads").size());
+        // The database sent is Realm's file, which holds the user's days.
+        String sent = user().getAsJsonArray("DbUploads").get(0).getAsJsonObject().get("default.realm").getAsString();
+        assertTrue(sent, Long.parseLong(sent.replace(" bytes", "")) > 100);
+        String file = new String(Files.readAllBytes(Paths.get(Realm.getDefaultConfiguration().getPath())), UTF_8);
+        assertTrue(file, file.contains("\"DBWalkDay\":[{"));
     }
 
     @Test
