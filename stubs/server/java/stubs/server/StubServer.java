@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -90,12 +90,14 @@ public class StubServer {
 
     /** Starts a server on the loopback address; port 0 takes any free port. */
     public static StubServer start(int port) throws IOException {
-        JsonObject cat;
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        String text;
         try (InputStream in = StubServer.class.getResourceAsStream("catalogue.json")) {
-            cat = JsonParser.parseReader(new InputStreamReader(in, UTF_8)).getAsJsonObject();
+            text = new String(in.readAllBytes(), UTF_8);
         }
-        StubServer s = new StubServer(cat);
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The catalogue names this server's own images and pages as {url}img/... and {url}partner/...
+        StubServer s = new StubServer(JsonParser.parseString(text.replace("{url}", url(http))).getAsJsonObject());
+        s.http = http;
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
@@ -109,6 +111,10 @@ public class StubServer {
     }
 
     public String url() {
+        return url(http);
+    }
+
+    static String url(HttpServer http) {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
@@ -202,12 +208,8 @@ public class StubServer {
         });
         on("Setting/GetDeviceBatterySettings", this::battery);
         on("Setting/GetDeviceBatterySettingsV2", this::battery);
-        on("Setting/GetThemes", (r, u) -> {
-            // The app loads and saves theme pictures by these addresses as they are.
-            JsonArray a = new JsonArray();
-            for (JsonElement e : cat.getAsJsonArray("themes")) a.add(url() + "img/" + e.getAsString());
-            return a;
-        });
+        // The app loads and saves theme pictures by these addresses as they are.
+        on("Setting/GetThemes", (r, u) -> cat.get("themes"));
 
         on("Stat/GetUserStatsV2", (r, u) -> {
             JsonArray a = new JsonArray();
@@ -347,6 +349,14 @@ public class StubServer {
         if (p.startsWith("partner/")) return partner(r);
         if (p.startsWith("img/photo/") && photos.containsKey(r.path.substring(10))) {
             return new Answer(200, "image/jpeg", photos.get(r.path.substring(10)));
+        }
+        // A catalogue image (img/<kind>/...): the placeholder picture of its kind.
+        if (p.startsWith("img/")) {
+            try (InputStream in = StubServer.class.getResourceAsStream("img/" + p.substring(4).replaceFirst("/.*", "") + ".png")) {
+                if (in != null) return new Answer(200, "image/png", in.readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         Route route = routes.get(p);
         if (route == null) throw json(404, oauth("not_found", "No such endpoint: " + r.path));
@@ -776,9 +786,9 @@ public class StubServer {
         JsonObject g = pick(w, "RewardId", "IconUrl", "Name", "Coins", "Detail", "DetailImgUrl", "TermsAndConditions",
                 "RedeemCodeType", "RedeemSteps");
         g.addProperty("AddDate", now());
-        // A reward with a RedeemCodeFormat (a link or a wallet voucher) puts the code and this server's URL into it.
+        // A reward with a RedeemCodeFormat (a link or a wallet voucher) puts the code into it.
         String code = code(4) + "-" + code(4) + "-" + code(4);
-        g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code).replace("{url}", url()) : code);
+        g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code) : code);
         arr(u, "Rewards").add(g);
         winners.add(s(u, "Nickname") + " - " + s(w, "Name"));
     }

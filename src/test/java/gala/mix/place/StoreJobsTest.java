@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,6 +124,13 @@ public class StoreJobsTest extends AppTest {
         return ((ContainerActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
+    /** The colour at the centre of the picture an image view shows (0 while it shows none). */
+    static int colour(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     /** Taps Shop in the main menu, picks the offered country and waits for the first shop's products. */
     public static void openShop(AppDriver app) {
         app.click("Shop");
@@ -185,6 +193,10 @@ public class StoreJobsTest extends AppTest {
         String winner = "Walker" + token().getUserId() + " - Americano";
         until(app, () -> app.texts().contains(winner));
         assertTrue(app.texts().contains(winner));
+        // The shop's icon shows the server's placeholder picture for shop icons (orange).
+        ImageView shop = shops.getChildAt(1).findViewById(R.id.imageView);
+        until(app, () -> colour(shop) == 0xFFFF9800);
+        assertEquals(0xFFFF9800, colour(shop));
         shops.getChildAt(1).findViewById(R.id.cardView_out).performClick();
         until(app, () -> app.texts().contains("Americano"));
         assertTrue(app.texts().contains("Americano") && !app.texts().contains("Gift card 5"));
