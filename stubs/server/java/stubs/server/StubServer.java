@@ -937,7 +937,17 @@ public class StubServer {
             o.add("transactions", list);
             o.addProperty("currency_count", coins);
         } else if (p.endsWith("offers.json")) {
-            o.add("offers", cat.get("adscendOffers"));
+            // A page of the feed: `limit` offers from `offset`.
+            JsonArray all = cat.getAsJsonArray("adscendOffers"), page = new JsonArray();
+            int from = num(r.q.get("offset")), limit = r.q.containsKey("limit") ? num(r.q.get("limit")) : all.size();
+            for (int n = from; n < all.size() && n < from + limit; n++) page.add(all.get(n));
+            o.add("offers", page);
+        } else if (p.startsWith("partner/adscend/click/")) {
+            // An offer's page, as its click_url opens it.
+            JsonObject offer = find(cat.getAsJsonArray("adscendOffers"), "offer_id", p.substring(22));
+            if (offer == null) throw gone();
+            return text("text/html; charset=utf-8", "<html><body><h3>" + s(offer, "name") + "</h3><p>" + s(offer, "description")
+                    + "</p><p>" + s(offer, "requirements") + "</p></body></html>");
         } else {
             return text("text/html; charset=utf-8", "<html><body><h3>Offers</h3><p>No offers are open right now.</p></body></html>");
         }

@@ -195,10 +195,18 @@ public class MissionJobsTest extends AppTest {
     }
 
     @Test
-    public void adScendTabListsOffers() {
-        openMissions();
+    public void adScendTabListsEachOfferOnceAndOpensItsPage() throws Exception {
+        ContainerActivity hub = openMissions();
         waitFor(() -> page(1).getList() != null && !page(1).getList().isEmpty());
+        // The tab asks for the next page as its list fills; the catalogue's one offer shows once.
+        app.run(3000);
+        assertEquals(1, page(1).getList().size());
         assertEquals("Sign up", ((DAdScendOffer) page(1).getList().get(0)).getName());
+        page(1).getView().findViewById(R.id.btn_menu_root).performClick();
+        waitFor(() -> top(hub) instanceof WebFragment);
+        app.run(500);
+        String url = shadowOf(find(hub.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && call(url.substring(server.url().length()), null, null).contains("Sign up"));
     }
 
     @Test
