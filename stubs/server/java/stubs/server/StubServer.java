@@ -300,7 +300,7 @@ public class StubServer {
             int c = i(set, "videoMissionCoins");
             earn(u, today(), VIDEO, c);
             u.addProperty("NextVideoMissionViewDate", later(i(set, "videoCooldownMinutes")));
-            coinWinners.add(s(u, "Nickname") + " +" + c);
+            coinWinners.add(name(u) + " +" + c);
             JsonObject o = new JsonObject();
             o.addProperty("Coins", c);
             o.addProperty("NextVideoViewDate", s(u, "NextVideoMissionViewDate"));
@@ -454,7 +454,6 @@ public class StubServer {
             u.addProperty("ReferralId", code(8));
             u.addProperty("RecoveryId", code(10));
             u.addProperty("RecoveryPassword", String.format("%06d", rnd.nextInt(1000000)));
-            u.addProperty("Nickname", "Walker" + id);
             u.addProperty("HeightInCm", 170.0);
             u.addProperty("HeightUnit", "cm");
             u.addProperty("WeightInKg", 65.0);
@@ -536,6 +535,11 @@ public class StubServer {
         target.addProperty("DbRecreationRequired", true);
         remove(u);
         return 0;
+    }
+
+    /** The name lists of other users show: the nickname, or one made from the id while the user has none. */
+    static String name(JsonObject u) {
+        return s(u, "Nickname") != null ? s(u, "Nickname") : "Walker" + s(u, "UserId");
     }
 
     String nickname(JsonObject u, Req r) {
@@ -790,7 +794,7 @@ public class StubServer {
         String code = code(4) + "-" + code(4) + "-" + code(4);
         g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code) : code);
         arr(u, "Rewards").add(g);
-        winners.add(s(u, "Nickname") + " - " + s(w, "Name"));
+        winners.add(name(u) + " - " + s(w, "Name"));
     }
 
     static JsonArray last(List<String> list) {
@@ -807,7 +811,8 @@ public class StubServer {
             int rank = 0;
             for (JsonObject u : sorted) {
                 if (i(type, "Type") == 1 && !Objects.equals(country(u), country(me))) continue;
-                JsonObject e = pick(u, "Nickname", "PhotoUrl");
+                JsonObject e = pick(u, "PhotoUrl");
+                e.addProperty("Nickname", name(u));
                 e.addProperty("Type", i(type, "Type"));
                 e.addProperty("Rank", ++rank);
                 e.addProperty("UserId", Integer.parseInt(s(u, "UserId")));

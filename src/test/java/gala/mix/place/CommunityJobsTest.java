@@ -37,12 +37,11 @@ public class CommunityJobsTest extends AppTest {
     @Test
     public void rankingListsTheUserWithTheCoinsEarned() throws Exception {
         Activity main = app.startNewUser(null);
-        String token = UserSetting.getTokenObject(main).getAccess_token();
         MissionJobsTest.call("OfferWall/Postback?user_id=" + UserSetting.getTokenObject(main).getUserId() + "&coins=40&offer_name=x", "", null);
         ContainerActivity.launchRanking(main);
         app.runUntil(ContainerActivity.class, 3000);
-        String nickname = JsonParser.parseString(MissionJobsTest.call("Profile/GetUserProfileSummary", null, token)).getAsJsonObject()
-                .getAsJsonObject("Result").get("Nickname").getAsString();
+        // The user has no nickname, so the list shows a name made from the id.
+        String nickname = "Walker" + UserSetting.getTokenObject(main).getUserId();
         waitFor(() -> app.texts().contains(nickname) && app.texts().contains("World"));
         assertTrue(app.texts().toString(), app.texts().contains("40"));
     }

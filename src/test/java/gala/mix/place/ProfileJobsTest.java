@@ -71,7 +71,6 @@ public class ProfileJobsTest extends AppTest {
         HomeJobsTest.record(JodaTimeMaker.getDay(1), 6000);
         HomeJobsTest.record(today, 9000);
         showProfile();
-        assertEquals(serverProfile().get("Nickname").getAsString(), ((TextView) find(R.id.tv_nickname)).getText().toString());
         assertEquals(String.format(main.getString(R.string.activity_level_lable), 7, main.getString(R.string.activity_level_2)),
                 ((TextView) find(R.id.tv_activity)).getText().toString());
         LineDataSet set = (LineDataSet) ((LineChart) find(R.id.lineChart)).getData().getDataSetByIndex(0);
@@ -82,7 +81,11 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void nicknameIsCheckedAndSaved() throws Exception {
         showProfile();
-        find(R.id.tv_nickname).performClick();
+        // A new user has no nickname: the profile asks for one, and a tap opens the dialog.
+        TextView nickname = find(R.id.tv_nickname);
+        assertTrue(!serverProfile().has("Nickname") && nickname.isEnabled() && nickname.isClickable());
+        assertEquals(main.getString(R.string.dialog_t_set_nickname), nickname.getHint().toString());
+        nickname.performClick();
         pass(500);
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_input1);
         input.setText("Strider");

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -299,9 +298,10 @@ public class MissionJobsTest extends AppTest {
                 .getAsJsonObject().get("access_token").getAsString();
     }
 
+    /** The name lists show for another installation's user, who has set no nickname: one made from the id. */
     static String nickname(String installation) throws Exception {
-        JsonObject o = JsonParser.parseString(call("Profile/GetUserProfileSummary", null, token(installation))).getAsJsonObject();
-        return o.getAsJsonObject("Result").get("Nickname").getAsString();
+        return "Walker" + JsonParser.parseString(call("Token", "grant_type=password&appVersion=999999&username=" + installation, null))
+                .getAsJsonObject().get("UserId").getAsString();
     }
 
     static int coins(String accessToken) {
