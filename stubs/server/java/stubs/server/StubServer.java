@@ -505,6 +505,7 @@ public class StubServer {
         o.addProperty("Level", 1 + income(u) / i(set, "coinsPerLevel"));
         o.addProperty("HasMessageToken", s(u, "MessageToken") != null && !s(u, "MessageToken").isEmpty());
         o.addProperty("IsGuest", false);
+        set.getAsJsonObject("offerRates").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         JsonObject d = day(u, r.q.get("today"));
         JsonArray bonus = set.getAsJsonArray("bonusSteps");
         o.addProperty("Step_Date", i(d, "Steps") > 0 ? s(d, "Date") : null);

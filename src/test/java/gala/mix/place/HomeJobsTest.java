@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -229,6 +230,19 @@ public class HomeJobsTest extends AppTest {
         assertTrue(app.runUntil(ContainerActivity.class, 5000) instanceof ContainerActivity);
         pass(500);
         assertTrue(((ContainerActivity) app.top()).getSupportFragmentManager().getFragments().get(0) instanceof MissionMainFragment);
+    }
+
+    @Test
+    public void tokenCarriesTheServersOfferRates() throws Exception {
+        // The operator sets the video lottery's rate in the home screen's offer plan; a new user's token carries it.
+        JsonObject rates = StartUpJobsTest.<JsonObject>serverField("set").getAsJsonObject("offerRates");
+        JsonElement before = rates.get("RateOfVideoLottery");
+        rates.addProperty("RateOfVideoLottery", 7);
+        try {
+            assertEquals(7, UserSetting.getTokenObject(start()).getRateOfVideoLottery());
+        } finally {
+            rates.add("RateOfVideoLottery", before);
+        }
     }
 
     @Test
