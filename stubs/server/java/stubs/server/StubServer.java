@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -90,12 +90,14 @@ public class StubServer {
 
     /** Starts a server on the loopback address; port 0 takes any free port. */
     public static StubServer start(int port) throws IOException {
-        JsonObject cat;
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        String text;
         try (InputStream in = StubServer.class.getResourceAsStream("catalogue.json")) {
-            cat = JsonParser.parseReader(new InputStreamReader(in, UTF_8)).getAsJsonObject();
+            text = new String(in.readAllBytes(), UTF_8);
         }
-        StubServer s = new StubServer(cat);
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The catalogue names this server's own images and pages as {url}img/... and {url}partner/...
+        StubServer s = new StubServer(JsonParser.parseString(text.replace("{url}", url(http))).getAsJsonObject());
+        s.http = http;
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
@@ -109,6 +111,10 @@ public class StubServer {
     }
 
     public String url() {
+        return url(http);
+    }
+
+    static String url(HttpServer http) {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
@@ -202,12 +208,8 @@ public class StubServer {
         });
         on("Setting/GetDeviceBatterySettings", this::battery);
         on("Setting/GetDeviceBatterySettingsV2", this::battery);
-        on("Setting/GetThemes", (r, u) -> {
-            // The app loads and saves theme pictures by these addresses as they are.
-            JsonArray a = new JsonArray();
-            for (JsonElement e : cat.getAsJsonArray("themes")) a.add(url() + "img/" + e.getAsString());
-            return a;
-        });
+        // The app loads and saves theme pictures by these addresses as they are.
+        on("Setting/GetThemes", (r, u) -> cat.get("themes"));
 
         on("Stat/GetUserStatsV2", (r, u) -> {
             JsonArray a = new JsonArray();
@@ -298,7 +300,7 @@ public class StubServer {
             int c = i(set, "videoMissionCoins");
             earn(u, today(), VIDEO, c);
             u.addProperty("NextVideoMissionViewDate", later(i(set, "videoCooldownMinutes")));
-            coinWinners.add(s(u, "Nickname") + " +" + c);
+            coinWinners.add(name(u) + " +" + c);
             JsonObject o = new JsonObject();
             o.addProperty("Coins", c);
             o.addProperty("NextVideoViewDate", s(u, "NextVideoMissionViewDate"));
@@ -347,6 +349,14 @@ public class StubServer {
         if (p.startsWith("partner/")) return partner(r);
         if (p.startsWith("img/photo/") && photos.containsKey(r.path.substring(10))) {
             return new Answer(200, "image/jpeg", photos.get(r.path.substring(10)));
+        }
+        // A catalogue image (img/<kind>/...): the placeholder picture of its kind.
+        if (p.startsWith("img/")) {
+            try (InputStream in = StubServer.class.getResourceAsStream("img/" + p.substring(4).replaceFirst("/.*", "") + ".png")) {
+                if (in != null) return new Answer(200, "image/png", in.readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         Route route = routes.get(p);
         if (route == null) throw json(404, oauth("not_found", "No such endpoint: " + r.path));
@@ -444,7 +454,6 @@ public class StubServer {
             u.addProperty("ReferralId", code(8));
             u.addProperty("RecoveryId", code(10));
             u.addProperty("RecoveryPassword", String.format("%06d", rnd.nextInt(1000000)));
-            u.addProperty("Nickname", "Walker" + id);
             u.addProperty("HeightInCm", 170.0);
             u.addProperty("HeightUnit", "cm");
             u.addProperty("WeightInKg", 65.0);
@@ -496,6 +505,7 @@ public class StubServer {
         o.addProperty("Level", 1 + income(u) / i(set, "coinsPerLevel"));
         o.addProperty("HasMessageToken", s(u, "MessageToken") != null && !s(u, "MessageToken").isEmpty());
         o.addProperty("IsGuest", false);
+        set.getAsJsonObject("offerRates").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         JsonObject d = day(u, r.q.get("today"));
         JsonArray bonus = set.getAsJsonArray("bonusSteps");
         o.addProperty("Step_Date", i(d, "Steps") > 0 ? s(d, "Date") : null);
@@ -526,6 +536,11 @@ public class StubServer {
         target.addProperty("DbRecreationRequired", true);
         remove(u);
         return 0;
+    }
+
+    /** The name lists of other users show: the nickname, or one made from the id while the user has none. */
+    static String name(JsonObject u) {
+        return s(u, "Nickname") != null ? s(u, "Nickname") : "Walker" + s(u, "UserId");
     }
 
     String nickname(JsonObject u, Req r) {
@@ -776,11 +791,11 @@ public class StubServer {
         JsonObject g = pick(w, "RewardId", "IconUrl", "Name", "Coins", "Detail", "DetailImgUrl", "TermsAndConditions",
                 "RedeemCodeType", "RedeemSteps");
         g.addProperty("AddDate", now());
-        // A reward with a RedeemCodeFormat (a link or a wallet voucher) puts the code and this server's URL into it.
+        // A reward with a RedeemCodeFormat (a link or a wallet voucher) puts the code into it.
         String code = code(4) + "-" + code(4) + "-" + code(4);
-        g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code).replace("{url}", url()) : code);
+        g.addProperty("RedeemCode", w.has("RedeemCodeFormat") ? s(w, "RedeemCodeFormat").replace("{code}", code) : code);
         arr(u, "Rewards").add(g);
-        winners.add(s(u, "Nickname") + " - " + s(w, "Name"));
+        winners.add(name(u) + " - " + s(w, "Name"));
     }
 
     static JsonArray last(List<String> list) {
@@ -797,7 +812,8 @@ public class StubServer {
             int rank = 0;
             for (JsonObject u : sorted) {
                 if (i(type, "Type") == 1 && !Objects.equals(country(u), country(me))) continue;
-                JsonObject e = pick(u, "Nickname", "PhotoUrl");
+                JsonObject e = pick(u, "PhotoUrl");
+                e.addProperty("Nickname", name(u));
                 e.addProperty("Type", i(type, "Type"));
                 e.addProperty("Rank", ++rank);
                 e.addProperty("UserId", Integer.parseInt(s(u, "UserId")));
@@ -927,7 +943,17 @@ public class StubServer {
             o.add("transactions", list);
             o.addProperty("currency_count", coins);
         } else if (p.endsWith("offers.json")) {
-            o.add("offers", cat.get("adscendOffers"));
+            // A page of the feed: `limit` offers from `offset`.
+            JsonArray all = cat.getAsJsonArray("adscendOffers"), page = new JsonArray();
+            int from = num(r.q.get("offset")), limit = r.q.containsKey("limit") ? num(r.q.get("limit")) : all.size();
+            for (int n = from; n < all.size() && n < from + limit; n++) page.add(all.get(n));
+            o.add("offers", page);
+        } else if (p.startsWith("partner/adscend/click/")) {
+            // An offer's page, as its click_url opens it.
+            JsonObject offer = find(cat.getAsJsonArray("adscendOffers"), "offer_id", p.substring(22));
+            if (offer == null) throw gone();
+            return text("text/html; charset=utf-8", "<html><body><h3>" + s(offer, "name") + "</h3><p>" + s(offer, "description")
+                    + "</p><p>" + s(offer, "requirements") + "</p></body></html>");
         } else {
             return text("text/html; charset=utf-8", "<html><body><h3>Offers</h3><p>No offers are open right now.</p></body></html>");
         }

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -161,10 +160,18 @@ public class MissionJobsTest extends AppTest {
     }
 
     @Test
-    public void adScendTabListsOffers() {
-        openMissions();
+    public void adScendTabListsEachOfferOnceAndOpensItsPage() throws Exception {
+        ContainerActivity hub = openMissions();
         waitFor(() -> page(1).getList() != null && !page(1).getList().isEmpty());
+        // The tab asks for the next page as its list fills; the catalogue's one offer shows once.
+        app.run(3000);
+        assertEquals(1, page(1).getList().size());
         assertEquals("Sign up", ((DAdScendOffer) page(1).getList().get(0)).getName());
+        page(1).getView().findViewById(R.id.btn_menu_root).performClick();
+        waitFor(() -> top(hub) instanceof WebFragment);
+        app.run(500);
+        String url = shadowOf(find(hub.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && call(url.substring(server.url().length()), null, null).contains("Sign up"));
     }
 
     @Test
@@ -257,9 +264,10 @@ public class MissionJobsTest extends AppTest {
                 .getAsJsonObject().get("access_token").getAsString();
     }
 
+    /** The name lists show for another installation's user, who has set no nickname: one made from the id. */
     static String nickname(String installation) throws Exception {
-        JsonObject o = JsonParser.parseString(call("Profile/GetUserProfileSummary", null, token(installation))).getAsJsonObject();
-        return o.getAsJsonObject("Result").get("Nickname").getAsString();
+        return "Walker" + JsonParser.parseString(call("Token", "grant_type=password&appVersion=999999&username=" + installation, null))
+                .getAsJsonObject().get("UserId").getAsString();
     }
 
     static int coins(String accessToken) {
