@@ -152,6 +152,13 @@ public class StartUpJobsTest extends AppTest {
         app.launchApp(null);
         Activity top = app.runUntil(SignUpActivity.class, 5000);
         assertTrue(top instanceof SignUpActivity);
+        // The intro's title and message are laid out inside the window, not below it.
+        app.run(300);
+        View message = top.findViewById(R.id.tv_message);
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        assertTrue(app.texts().contains(top.getString(R.string.intro1_title1)));
+        assertTrue(at[1] + message.getHeight() <= top.getWindow().getDecorView().getHeight());
         app.click(R.id.btn_next);
         assertTrue(app.texts().contains(top.getString(R.string.privatePolicy_agree_title)));
         assertTrue(!DeviceSetting.getIntroAgreed(top) && !DeviceSetting.getPrivatePolicyAgreed(top));
