@@ -27,6 +27,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -494,10 +497,13 @@ public class Realm implements Closeable {
         }
 
         /**
-         * Writes every object to the file at the path, one JSON array of objects per model class.
+         * Writes every object to the file at the path, one JSON array of objects per model class. The
+         * document is written beside it and then moved over it, so a reader of the file (an upload) never
+         * sees it half written.
          */
         synchronized void save() {
-            try (FileWriter out = new FileWriter(path)) {
+            File written = new File(path + ".writing");
+            try (FileWriter out = new FileWriter(written)) {
                 JSONObject document = new JSONObject();
                 for (Map.Entry<Class<?>, List<RealmObject>> e : tables.entrySet()) {
                     JSONArray objects = new JSONArray();
@@ -506,7 +512,12 @@ public class Realm implements Closeable {
                     document.put(e.getKey().getSimpleName(), objects);
                 }
                 out.write(document.toString());
-            } catch (IOException | JSONException | SecurityException ignored) {
+            } catch (IOException | JSONException | SecurityException e) {
+                return;
+            }
+            try {
+                Files.move(written.toPath(), Paths.get(path), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            } catch (IOException | SecurityException ignored) {
             }
         }
 
