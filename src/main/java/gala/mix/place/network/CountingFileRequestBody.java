@@ -5,7 +5,9 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
@@ -18,6 +20,7 @@ public class CountingFileRequestBody extends RequestBody {
     private final File file;
     private final String contentType;
     private final ProgressListener listener;
+    private byte[] content;
 
     public CountingFileRequestBody(String contentType, File file, ProgressListener listener) {
         this.contentType = contentType;
@@ -31,13 +34,23 @@ public class CountingFileRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
-        return file.length();
+    public long contentLength() throws IOException {
+        return content().length;
+    }
+
+    /** The file as first read, so the length and the bytes sent come from one version of it. */
+    private byte[] content() throws IOException {
+        if (content == null) {
+            try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+                content = source.readByteArray();
+            }
+        }
+        return content;
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        try (Source source = Okio.source(file)) {
+        try (Source source = new Buffer().write(content())) {
             long total = 0;
             long read;
             while ((read = source.read(sink.buffer(), SEGMENT_SIZE)) != -1) {

@@ -23,6 +23,7 @@ import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -52,12 +53,14 @@ import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.app_com.JodaTimeMaker;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
+import gala.mix.place.network.CountingFileRequestBody;
 import gala.mix.place.receiver.BootingReceiver;
 import gala.mix.place.service.notification.NotificationPlan;
 import gala.mix.place.service.stepCountLowSpec.StepManagerLowSpec;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
+import okio.Buffer;
 
 /** Jobs R1-R11 and T1: the step service as the system starts it, against the server stand-in. */
 public class StepServiceJobsTest extends AppTest {
@@ -116,14 +119,13 @@ public class StepServiceJobsTest extends AppTest {
         return d == null ? 0 : d.getSteps();
     }
 
-    /** The signed-up user as the server stand-in keeps it. */
+    /** The app's user (its token's user id) as the server stand-in keeps it; the server keeps the earlier tests' users too. */
     @SuppressWarnings("unchecked")
     JsonObject user() {
         try {
             Field f = server.getClass().getDeclaredField("users");
             f.setAccessible(true);
-            List<JsonObject> all = new ArrayList<>(((Map<String, JsonObject>) f.get(server)).values());
-            return all.get(all.size() - 1);
+            return ((Map<String, JsonObject>) f.get(server)).get(UserSetting.getTokenObject(ctx).getUserId());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -310,6 +312,15 @@ public class StepServiceJobsTest extends AppTest {
         assertTrue(sent, Long.parseLong(sent.replace(" bytes", "")) > 100);
         String file = new String(Files.readAllBytes(Paths.get(Realm.getDefaultConfiguration().getPath())), UTF_8);
         assertTrue(file, file.contains("\"DBWalkDay\":[{"));
+        // A commit that lands between the body's length and its bytes doesn't change what is sent.
+        CountingFileRequestBody body = new CountingFileRequestBody("multipart/form-data", new File(Realm.getDefaultConfiguration().getPath()), null);
+        long length = body.contentLength();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> DBWalkDay.createNewDay(ctx, r, 20200101));
+        }
+        Buffer bytes = new Buffer();
+        body.writeTo(bytes);
+        assertEquals(length, bytes.size());
     }
 
     @Test
