@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +52,7 @@ import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.app_com.JodaTimeMaker;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
+import gala.mix.place.StartUpJobsTest;
 import gala.mix.place.network.CountingFileRequestBody;
 import gala.mix.place.receiver.BootingReceiver;
 import gala.mix.place.service.notification.NotificationPlan;
@@ -119,14 +119,11 @@ public class StepServiceJobsTest extends AppTest {
         return d == null ? 0 : d.getSteps();
     }
 
-    /** The app's user (its token's user id) as the server stand-in keeps it; the server keeps the earlier tests' users too. */
-    @SuppressWarnings("unchecked")
+    /** The app's user as the server stand-in keeps it; the server keeps the earlier tests' users too. */
     JsonObject user() {
         try {
-            Field f = server.getClass().getDeclaredField("users");
-            f.setAccessible(true);
-            return ((Map<String, JsonObject>) f.get(server)).get(UserSetting.getTokenObject(ctx).getUserId());
-        } catch (ReflectiveOperationException e) {
+            return StartUpJobsTest.me();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
