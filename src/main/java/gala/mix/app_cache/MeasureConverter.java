@@ -179,16 +179,16 @@ public class MeasureConverter
     public static String getSpeed(int prefSpeedUnit, float stepsPerSec, float strideLength)
     {
         String ret = "";
-        // 0 picks the km/h label and any other value picks mph. The number is stepsPerSec × 60 ×
-        // strideLength either way, for example 2 × 60 × 0.7 = 84.0.
+        // 0 picks km/h and any other value picks mph. The km/h number is stepsPerSec × strideLength
+        // × 3.6, for example 2 × 0.7 × 3.6 = 5.04, and mph is that converted to miles.
         if (prefSpeedUnit == 0)
         {
-            float speed = stepsPerSec * 60 * strideLength;
+            float speed = stepsPerSec * strideLength * 3.6f;
             ret = speed + "(km/h)";
         }
         else
         {
-            float speed = stepsPerSec * 60 * strideLength;
+            float speed = (float) getMileFromKm(stepsPerSec * strideLength * 3.6f);
             ret = speed + "(mph)";
         }
         return ret;
