@@ -449,7 +449,8 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
      */
     public static Single<Boolean> replace75KSteps() {
         try {
-            try (Realm realm = Realm.getDefaultInstance()) {
+            Realm realm = Realm.getDefaultInstance();
+            {
                 return realm.where( DBWalkDay.class )
                         .beginGroup()
                         .lessThan("date", JodaTimeMaker.getToday() )
@@ -473,7 +474,8 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                                 }
                             }
                             return Single.just( true );
-                        });
+                        })
+                        .doFinally( realm::close );
             }
         } catch ( RealmException e ) {
             return Single.just( false );
@@ -991,8 +993,8 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                         DateTime nowWeek = JodaTimeMaker.getDateTimeNow();
 
                         // Steps back one week per pass. The loop ends once the week's reference
-                        // day is earlier than the first logged date. nowWeek is only used to
-                        // exclude today.
+                        // day is earlier than the Sunday starting the first logged week. nowWeek
+                        // is only used to exclude today.
                         do {
                             //calculate average on weekly
                             WalkWeekly w = DBWalkDay.getWeekly(context, realm, nowWeek, nowDate );
@@ -1000,7 +1002,7 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                                 WalkWeekly.createWalkWeekly(realm, w);
                             }
                             nowDate = nowDate.minusWeeks(1);
-                        } while ( ( DBWalkDay.getFormatedDate( nowDate ) >= DBWalkDay.getFormatedDate( previousDate ) ) );
+                        } while ( ( DBWalkDay.getFormatedDate( nowDate ) >= DBWalkDay.getFormatedDate( previousDate.getDayOfWeek() == 7 ? previousDate : previousDate.minusWeeks( 1 ).withDayOfWeek( 7 ) ) ) );
                     }
                     return Single.just(true);
                 }
@@ -1056,7 +1058,7 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                                     WalkMonthly.createWalkMonthly(realm, w);
                                 }
                                 nowDate = nowDate.minusMonths( 1 );
-                            } while ((DBWalkDay.getFormatedDate(nowDate) >= DBWalkDay.getFormatedDate(previousDate)));
+                            } while ((DBWalkDay.getFormatedDate(nowDate) >= DBWalkDay.getFormatedDate(previousDate.dayOfMonth().withMinimumValue())));
                         }
                     }
                     return Single.just(true);

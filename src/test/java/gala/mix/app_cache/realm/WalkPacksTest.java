@@ -86,4 +86,14 @@ public class WalkPacksTest extends AppTest {
         for (int i = 0; i < 7; i++) assertEquals(steps[i], months.get(i).getSteps());
         assertEquals(1, ((WalkMonthly) months.get(4)).getMonth());
     }
+
+    @Test
+    public void bestWeekAndMonthCountTheFirstRecordedOnes() {
+        // With Wednesday 10 January, 7-13 Jan averages 10000 and January 9750, each the best.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> DBWalkDay.createNewDay(context, r, 20240110).setSteps(22000));
+            assertEquals(10000, await(DBWalkDay.getWeeklyBest(realm, context)).getSteps());
+            assertEquals(9750, await(DBWalkDay.getMonthlyBest(realm, context)).getSteps());
+        }
+    }
 }
