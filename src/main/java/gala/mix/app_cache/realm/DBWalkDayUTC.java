@@ -208,11 +208,11 @@ public class DBWalkDayUTC extends RealmObject
 
             // first() throws if there is no row for JodaTimeMaker.getToday(). Unlike
             // getTodayChangedBySensor, this uses getToday() and not getTodayUTC().
-            return realm.where(DBWalkDayUTC.class)
+            return realm.copyFromRealm(realm.where(DBWalkDayUTC.class)
                         .equalTo("date", JodaTimeMaker.getToday())
                         .findAll()
                         .sort("date", Sort.DESCENDING)
-                        .first();
+                        .first());
         }
 
     }
