@@ -41,7 +41,7 @@ public class DBWalkTemp extends RealmObject {
                     .sort("date", Sort.DESCENDING);
             // date is the primary key, so at most one row matches. Returns null when today has no
             // row.
-            if (todayWalkDays != null && todayWalkDays.size() > 0) return todayWalkDays.first();
+            if (todayWalkDays != null && todayWalkDays.size() > 0) return realm.copyFromRealm(todayWalkDays.first());
             return null;
         }
     }
