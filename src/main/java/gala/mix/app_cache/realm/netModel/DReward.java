@@ -237,12 +237,13 @@ public class DReward extends RealmObject implements RewardTemplate,
           //PrimaryKy로 동일한 DB Record가 있으면 Copy후 Update, 없으면 신규 생성
           DReward found = realm.where(DReward.class).equalTo("rewardId", reward.realmGet$rewardId()).findFirst();
           if(found==null) {
-            // A new row starts with a null name, so the change check below counts it as inserted.
+            // A new row is counted as inserted.
             found = realm.createObject(DReward.class,reward.realmGet$rewardId());
+            isInsertedOrUpdated = true;
           }
           // 변경여부 체크
           if(!isInsertedOrUpdated && (
-              !reward.realmGet$name().equals(found.realmGet$name())
+              !compare(reward.realmGet$name(), found.realmGet$name())
                   || (reward.realmGet$coins()!=found.realmGet$coins())
                   || (reward.realmGet$hasActiveItem()!=found.realmGet$hasActiveItem())
           )) {
