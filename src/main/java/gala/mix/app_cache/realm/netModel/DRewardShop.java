@@ -118,8 +118,9 @@ public class DRewardShop extends RealmObject implements gala_mix_app_cache_realm
 
   /**
    * Replaces the cached shop list for one country in one transaction. Shops are upserted by
-   * rewardShopId, then shops matching cCode but absent from list are deleted; an empty list clears
-   * that country. It returns true when a shop is new, has a changed name or icon, or is deleted.
+   * rewardShopId, then shops matching cCode but absent from list lose that code, and are deleted
+   * when no other country is left; an empty list clears that country. It returns true when a shop
+   * is new, has a changed name or icon, or is removed.
    */
   public static Boolean createRecord(ArrayList<DRewardShop> list, String cCode, boolean useLargeIcons) {
     try(Realm realm = Realm.getDefaultInstance()) {
@@ -158,7 +159,9 @@ public class DRewardShop extends RealmObject implements gala_mix_app_cache_realm
         if(checkRemoveList.size()>0) {
           for (DRewardShop old : checkRemoveList) {
             if(!dataInList.containsKey(old.realmGet$rewardShopId())) {
-              old.deleteFromRealm();
+              final String remaining = old.realmGet$countryCode().replace(cCode + "|", "");
+              if(remaining.isEmpty()) old.deleteFromRealm();
+              else old.realmSet$countryCode(remaining);
               isInsertedOrUpdated = true;
             }
           }
