@@ -106,7 +106,8 @@ public class DUserReward extends RealmObject {
     public void copyData(DUserReward data) {
         this.setName(data.getName());
         this.iconUrl = data.iconUrl;
-        this.setDetail(data.getDetail());
+        if (data.getDetail() != null)
+            this.setDetail(data.getDetail());
         this.setCoins(data.getCoins());
         this.addDate = data.addDate;
     }
