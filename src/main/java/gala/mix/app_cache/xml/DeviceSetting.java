@@ -133,10 +133,11 @@ public class DeviceSetting {
         editor.remove(PREF_KEY_LotteryPopupHideObject);
         editor.remove(PREF_KEY_Skip_AutoCoinCollection);
 
-        // Resets the cached step flags so the next getter reads the removed keys again and returns
-        // false.
+        // Resets the cached step flags and auto-collect state so the next getter reads the removed
+        // keys again: the flags return false and the state its default.
         mIsDevFastStep = null;
         mIsFakeStep = null;
+        mAutoCoinCollection = null;
 
         editor.apply();
     }
