@@ -524,6 +524,7 @@ public class UserSetting {
                 "FR",
                 "DE",
                 "EL",
+                "GR",
                 "HU",
                 "IE",
                 "IT",
