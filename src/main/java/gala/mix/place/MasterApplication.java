@@ -167,7 +167,7 @@ public class MasterApplication extends Application {
                         // 3,605, which is over an expires_in of 3,600, so a refresh is made.
                         elapsedTime = elapsedTime + 30;
 
-                        if (elapsedTime > mToken.getExpires_in())
+                        if (SystemClock.elapsedRealtime() < mToken.getElapsedRealtime() || elapsedTime > mToken.getExpires_in())
                             needToMakeCall = true;
                     } else if (DeviceSetting.getChangedToken(this) || !TextUtils.isEmpty(DeviceSetting.getLanguage(this))) {
                         if (DeviceSetting.getChangedToken(this) || !ResSupport.getSupportLocale(this).equals(DeviceSetting.getLanguage(this))) {
@@ -767,9 +767,10 @@ public class MasterApplication extends Application {
                 return;
             }
 
-            // Realm file, migration and IllegalArgumentException crashes do not go to the default
-            // handler. They are recorded, open screens get the kill broadcast, the Realm file is
-            // deleted only when RealmTool says so, and the step service is relaunched.
+            // Realm file, migration and IllegalArgumentException crashes go to the default handler
+            // only when thrown on the UI thread. They are recorded, open screens get the kill
+            // broadcast, the Realm file is deleted only when RealmTool says so, and the step service
+            // is relaunched.
             if (throwable instanceof IllegalArgumentException || throwable instanceof RealmMigrationNeededException || throwable instanceof RealmFileException) {
                 Mylog.e(MasterApplication.class.getCanonicalName(), "RealmFileException");
 
@@ -780,6 +781,9 @@ public class MasterApplication extends Application {
                     RealmTool.deleteRealm();
 
                 StepService.launch(this);
+
+                if (thread.getId() == mUIThreadId && mDefaultExceptionHandler != null)
+                    mDefaultExceptionHandler.uncaughtException(thread, throwable);
             } else if (mDefaultExceptionHandler != null) {
                 //run crash-handler
                 mDefaultExceptionHandler.uncaughtException(thread, throwable);

@@ -127,7 +127,7 @@ public class StartUpJobsTest extends AppTest {
             assertTrue(!realm.isClosed() && realm.where(DBWalkDay.class).findAll() != null);
         }
         assertTrue(!FirebaseApp.getApps(application).isEmpty());
-        // A Realm file error on any thread restarts the step service instead of crashing the app.
+        // A Realm file error off the UI thread restarts the step service instead of crashing the app.
         startedService("-");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), new IllegalArgumentException("bad value"));
         assertEquals(StepService.class.getName(), shadowOf(application).getNextStartedService().getComponent().getClassName());

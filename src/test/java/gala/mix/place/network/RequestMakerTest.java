@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.SystemClock;
 
 import java.time.Duration;
 
+import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.AppTest;
@@ -42,6 +44,16 @@ public class RequestMakerTest extends AppTest {
         String renewed = tokenAfterApiCall();
         assertNotEquals(first, renewed);
         assertTrue(StartUpJobsTest.<java.util.Map<?, ?>>serverField("tokens").containsKey(renewed));
+    }
+
+    @Test
+    public void tokenStoredBeforeARebootIsRenewed() throws Exception {
+        StartUpJobsTest.signUp(app);
+        RToken token = UserSetting.getTokenObject(ctx());
+        // A reboot restarts the uptime clock, so the uptime stored with the token is ahead of it.
+        token.setElapsedRealtime(SystemClock.elapsedRealtime() + 60_000);
+        UserSetting.setTokenObject(ctx(), token);
+        assertNotEquals(token.getAccess_token(), tokenAfterApiCall());
     }
 
     @Test
