@@ -13,6 +13,7 @@ import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.place.activity.popup.ExceptionActivity;
 import gala.mix.place.activity.popup.UpdateActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
+import gala.mix.place.activity.window.ContainerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,28 @@ public class PopupJobsTest extends AppTest {
             assertTrue(top instanceof UpdateActivity);
             assertTrue(app.texts().contains("Version 4 is out."));
             assertTrue(!UpdateActivity.isRequiredUpdate(top));
+        } finally {
+            token.addProperty("App_LatestAppVersion", 1);
+            token.addProperty("App_ShowsPopupForOptionalUpdateMessage", false);
+        }
+    }
+
+    @Test
+    public void q1_updateNoticeStillReachesHomeAfterAnotherScreenCloses() throws Exception {
+        JsonObject token = StartUpJobsTest.<JsonObject>serverField("cat").getAsJsonObject("token");
+        StartUpJobsTest.signUp(app);
+        token.addProperty("App_LatestAppVersion", 400);
+        token.addProperty("App_ShowsPopupForOptionalUpdateMessage", true);
+        token.addProperty("App_OptionalUpdateMessage", "Version 4 is out.");
+        try {
+            Activity main = app.launchApp(null);
+            app.run(500);
+            ContainerActivity.launchMyRewards(main);
+            app.run(500);
+            app.top().finish();
+            app.run(500);
+            MasterApplication.getInstance().forceToken();
+            assertTrue(app.runUntil(UpdateActivity.class, 3000) instanceof UpdateActivity);
         } finally {
             token.addProperty("App_LatestAppVersion", 1);
             token.addProperty("App_ShowsPopupForOptionalUpdateMessage", false);

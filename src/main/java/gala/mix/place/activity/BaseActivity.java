@@ -203,10 +203,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         mFirebaseAnalytics = null;
-        // The bus is static and shared by all activities. Dropping it here makes the next
-        // getRxBusUpdate call create a fresh one, and subscribers of the old bus no longer receive
-        // sends.
-        _rxBusUpdate = null;
+        // The bus is static and shared by all activities. It is dropped only once no subscriber
+        // remains, so the next getRxBusUpdate call creates a fresh one without cutting anyone off.
+        if ((_rxBusUpdate != null) && !_rxBusUpdate.hasObservers()) {
+            _rxBusUpdate = null;
+        }
         super.onDestroy();
     }
 
