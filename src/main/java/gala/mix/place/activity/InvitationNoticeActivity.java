@@ -25,8 +25,15 @@ public class InvitationNoticeActivity extends Activity {
 
                 String notice = data.getQueryParameter("notice_id");
                 String referral = data.getQueryParameter("referral_id");
-                // A missing or non-numeric notice_id makes Integer.valueOf throw here.
-                FirePush firePush = new FirePush(Integer.valueOf(notice), ClickAction.notice, referral);
+                // A missing or non-numeric notice_id makes Integer.valueOf throw here; the screen then just closes.
+                Integer noticeId;
+                try {
+                    noticeId = Integer.valueOf(notice);
+                } catch (NumberFormatException e) {
+                    finish();
+                    return;
+                }
+                FirePush firePush = new FirePush(noticeId, ClickAction.notice, referral);
                 // start target page
                 Intent targetIntent = new Intent();
                 targetIntent.putExtra(FirePush.getObjectName(), firePush);
