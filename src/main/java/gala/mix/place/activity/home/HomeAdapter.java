@@ -413,10 +413,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.coinView.setTextColor(appColor.getSub());
             }
 
-            // Only ever set to GONE here, so nothing in this method shows the coin view again on a
-            // reused holder.
+            // Hidden for local type 1 and shown for every other item, so a reused holder always
+            // gets the right state.
             if (offer.getLocalType() == 1)
                 viewHolder.coinView.setVisibility(View.GONE);
+            else
+                viewHolder.coinView.setVisibility(View.VISIBLE);
 
         } else if (holder instanceof DisclaimerViewHolder) {
             ((DisclaimerViewHolder) holder).bind(appColor);
