@@ -74,8 +74,8 @@ public class RightMenuFragment extends BaseHomeFragment implements BaseHomeFragm
     TutorialView tutorialView_coinHistory;
 
     /**
-     * Set on the first loadBanner call and never cleared here, so banners are built at most once
-     * per fragment instance, however often the page becomes visible.
+     * Set on the first loadBanner call and cleared in onDestroyView, so banners are built at most
+     * once per view, however often the page becomes visible.
      */
     boolean bannerLoadingStarted;
     boolean isCurrentScreenSent; //페이지 처음에만 보내기 위해
@@ -121,6 +121,8 @@ public class RightMenuFragment extends BaseHomeFragment implements BaseHomeFragm
             rollingDisposable.dispose();
         // Nulled so a later startRollingBanner sees no running timer.
         rollingDisposable = null;
+        // Cleared so a recreated view loads its banners again.
+        bannerLoadingStarted = false;
         if(viewPager != null)
             viewPager.removeOnPageChangeListener(mOnPageChangeListener);
         // This nulls every bound view field, which is why the callbacks below re-check
