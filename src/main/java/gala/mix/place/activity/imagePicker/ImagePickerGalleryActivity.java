@@ -393,7 +393,7 @@ public class ImagePickerGalleryActivity extends BaseActivity {
             iv_arrow_right.setVisibility(View.GONE);
 
             // The stream is closed by try-with-resources. mLocalPhotoUri is set only once the
-            // stream opened, so on IOException the earlier value stays.
+            // stream opened; on IOException the preview is closed and the uri cleared.
             try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 Drawable drawable = Drawable.createFromStream(inputStream, uri.toString());
                 iv_background.setImageDrawable(drawable);
@@ -401,6 +401,9 @@ public class ImagePickerGalleryActivity extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mLocalPhotoUri = null;
+                mIsLocalPhotoDisplaying = false;
+                v_sub.setVisibility(View.GONE);
             }
         }
     }
