@@ -111,6 +111,10 @@ public class MainActivity extends AuthActivity {
         // CLEAR_TOP brings an existing MainActivity to the front and removes the screens above it.
         // The push payload is copied only when the caller's intent carries one.
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // A context that is not an activity can start one only in a new task.
+        if (!(context instanceof Activity)) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
 
         // splash를 표시하지 않음
         launchIntent.putExtra("showSplash", false);

@@ -56,7 +56,9 @@ public class AchievementActivity extends BaseActivity
 
             QuitReceiver quitReceiver = new QuitReceiver(context);
             quitReceiver.sendBroadCast_kill_app();
-            ((Activity) context).finishAffinity();
+            if (context instanceof Activity) {
+                ((Activity) context).finishAffinity();
+            }
 
             if (RealmTool.requiresDeleteRealm(e)) {
                 RealmTool.deleteRealm();
