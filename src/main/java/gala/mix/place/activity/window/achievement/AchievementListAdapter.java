@@ -233,6 +233,8 @@ public class AchievementListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (!TextUtils.isEmpty(dAchievement.getMessage())) {
                 viewHolder.tv_titleSub.setText(dAchievement.getMessage());
+            } else {
+                viewHolder.tv_titleSub.setText("");
             }
             // Visibility is set on every bind because holders are reused between items.
             viewHolder.tv_title.setVisibility(TextUtils.isEmpty(dAchievement.getName()) ? View.GONE : View.VISIBLE);
