@@ -191,11 +191,11 @@ public class AchievementListFragment extends BaseContainerFragment {
                             public void onSuccess(RAchievement result) {
                                 hideInternalLoading();
                                 if (result.isSuccessful()) {
-                                    // The notified range starts at 0 and spans the whole list,
-                                    // which is correct only if the list was empty before this
-                                    // append.
+                                    // The list is replaced, so items kept from an earlier view
+                                    // are not shown twice.
+                                    mAdapter.getList().clear();
                                     mAdapter.getList().addAll(result.getResult());
-                                    mAdapter.notifyItemRangeInserted(0, mAdapter.getItemCount());
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
 
