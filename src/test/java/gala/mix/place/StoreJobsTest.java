@@ -271,6 +271,21 @@ public class StoreJobsTest extends AppTest {
         assertTrue(app.texts().containsAll(List.of("0.0001 BTC", "USD 5", ref)));
     }
 
+    @Test
+    public void lightningVoucherIsSharedWithItsBitcoinAmount() throws Exception {
+        MainActivity main = app.startNewUser(null);
+        earn(app, 400);
+        api("Reward/AddUserReward", "rewardId=104");
+        ContainerActivity.launchMyRewards(main);
+        until(app, () -> app.texts().contains("Bitcoin voucher"));
+        app.click("Bitcoin voucher");
+        until(app, () -> app.top().findViewById(R.id.btn_open_link).isShown());
+        app.click(R.id.btn_open_link);
+        app.click(R.id.btn_send_email);
+        Intent share = app.external.get(app.external.size() - 1);
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("0.0001 BTC"));
+    }
+
     // ---- H. lottery ----
 
     /** Opens the app as the video-lottery notification does (start = 3): sign-up, then the country gate. */

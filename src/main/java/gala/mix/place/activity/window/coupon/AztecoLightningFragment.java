@@ -100,6 +100,9 @@ public class AztecoLightningFragment extends BaseContainerFragment {
     @OnClick(R.id.btn_redeem_now)
     void clickNext() {
         Log.i("REDEEM", "redeem now clicked");
+        if (reward == null) {
+            return;
+        }
 
         try {
             // Only the first occurrence of the prefix is removed, which leaves the JSON text to
@@ -143,6 +146,13 @@ public class AztecoLightningFragment extends BaseContainerFragment {
         return view;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putInt("rewardId", rewardId);
+    }
+
     DUserReward reward;
 
     @Override
@@ -170,7 +180,9 @@ public class AztecoLightningFragment extends BaseContainerFragment {
                 shareByOs());
 
         v_nextBox.setVisibility((reward != null) ? View.VISIBLE : View.GONE);
-        loadRedeemCode();
+        if (reward != null) {
+            loadRedeemCode();
+        }
     }
 
     private void loadRedeemCode() {
@@ -200,9 +212,8 @@ public class AztecoLightningFragment extends BaseContainerFragment {
         String txt = "";
         try {
             JSONObject redeemJson = new JSONObject(reward.getRedeemCode().replaceFirst("azteco-lightning", ""));
-            // Here the bitcoin amount uses two fraction digits, not the eight shown on screen, so
-            // 0.00012345 becomes "0".
-            txt = String.format("%s\n\n%s %s\n\n", getString(R.string.azteco_lightning_voucher), new DecimalFormat("##.##").format(redeemJson.getDouble("bitcoin")), getString(R.string.azteco_btc)) +
+            // Here the bitcoin amount uses up to eight fraction digits, as shown on screen.
+            txt = String.format("%s\n\n%s %s\n\n", getString(R.string.azteco_lightning_voucher), new DecimalFormat("##.########").format(redeemJson.getDouble("bitcoin")), getString(R.string.azteco_btc)) +
                     String.format("%s %s %s\n", getString(R.string.azteco_purchase_amount), redeemJson.getString("currency"), new DecimalFormat("##.##").format(redeemJson.getDouble("total"))) +
                     String.format("%s (%s) : %s\n\n", getString(R.string.azteco_bitcoin_price), redeemJson.getString("currency"), new DecimalFormat("##.##").format(redeemJson.getDouble("bitcoin_price"))) +
                     String.format("%s\n\n", getString(R.string.azteco_scan_qr_code_to_redeem)) +
@@ -239,7 +250,7 @@ public class AztecoLightningFragment extends BaseContainerFragment {
                 InputStream in = new URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             // On any failure this is null, and onPostExecute then sets a null bitmap, which clears
