@@ -261,7 +261,7 @@ public class MyRewardsDetailFragment extends BaseContainerFragment {
 
   private void getDetailRemotely() {
     // Skips the network call while the cached detail is still fresh.
-    if (!AppUIControl.needToRefresh(mActivity, reward.getDetailCachedAt())) {
+    if (reward != null && !AppUIControl.needToRefresh(mActivity, reward.getDetailCachedAt())) {
       return;
     }
 
@@ -392,7 +392,7 @@ public class MyRewardsDetailFragment extends BaseContainerFragment {
     int w = result.getWidth();
     int h = result.getHeight();
 
-    Bitmap bitmap = Bitmap.createBitmap(imageViewWidth, HEIGHT + marginTop * 2, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(w, HEIGHT + marginTop * 2, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
 
