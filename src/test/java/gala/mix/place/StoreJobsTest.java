@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import gala.mix.app_cache.realm.netModel.RToken;
+import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.app_cache.xml.constant.LotteryWinner;
 import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
 import gala.mix.place.activity.window.ContainerActivity;
@@ -319,6 +322,19 @@ public class StoreJobsTest extends AppTest {
         until(app, () -> app.texts().contains("Coffee draw"));
         assertTrue(screen(app) instanceof LotteryListFragment);
         assertTrue(app.texts().contains("Gift card 50 draw"));
+        String winner = "Walker" + token().getUserId() + " - Coffee draw";
+        until(app, () -> app.texts().contains(winner));
+        assertTrue(app.texts().contains(winner));
+    }
+
+    @Test
+    public void lotteryWinnersShownFromAStaleCacheGiveWayToTheServersList() throws Exception {
+        openLottery(app);
+        earn(app, 30);
+        withWinRate(902, 1, () -> api("Lottery/AddUserRewardLottery", "rewardId=902"));
+        // The winners cached on an earlier visit, long out of date.
+        DeviceSetting.setLotteryWinner(app.top(), new LotteryWinner(1, new ArrayList<>(List.of("Walker0 - Old draw"))), "PREF_KEY_LotteryWinner");
+        ContainerActivity.launchLottery(app.top());
         String winner = "Walker" + token().getUserId() + " - Coffee draw";
         until(app, () -> app.texts().contains(winner));
         assertTrue(app.texts().contains(winner));

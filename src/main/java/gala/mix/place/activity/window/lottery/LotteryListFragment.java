@@ -83,6 +83,7 @@ public class LotteryListFragment extends BaseContainerFragment {
     Disposable rollingDisposable;
 
     MyPagerAdapter myPagerAdapter;
+    private int pagerGeneration;
     private Unbinder unbinder;
 
 
@@ -252,10 +253,9 @@ public class LotteryListFragment extends BaseContainerFragment {
                         rollingDisposable.dispose();
 
                     v_notice.setVisibility(View.VISIBLE);
-                    // The adapter is built only once. Later calls reuse it with the list it was
-                    // created with.
-                    if (myPagerAdapter == null)
-                        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), list);
+                    // A new adapter is built for each list. Its item ids differ from earlier
+                    // adapters, so the pager does not reuse their pages.
+                    myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), list);
                     viewPager.setAdapter(myPagerAdapter);
                     startRollingBanner();
                 }
@@ -530,10 +530,17 @@ public class LotteryListFragment extends BaseContainerFragment {
     class MyPagerAdapter extends FragmentPagerAdapter {
 
         ArrayList<String> list;
+        private final int generation;
 
         public MyPagerAdapter(FragmentManager fm, ArrayList<String> list) {
             super(fm);
             this.list = list;
+            this.generation = ++pagerGeneration;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) + position;
         }
 
         @Override

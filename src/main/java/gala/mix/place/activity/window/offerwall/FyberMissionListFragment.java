@@ -133,6 +133,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
   Disposable _disposableGraph;
   DFyberInfo mDFyberInfo;
   MyPagerAdapter myPagerAdapter;
+  private int pagerGeneration;
   RecyclerView.OnScrollListener mOnScrollListener;
   private BannerAdView bannerAdView;
   private AppLovinVideoLoader mAppLovinVideoLoader;
@@ -597,11 +598,9 @@ public class FyberMissionListFragment extends BaseMissionFragment {
                 }
 
                 v_notice.setVisibility(View.VISIBLE);
-                // The pager adapter is built only once. Later winner lists reach the pager only
-                // through this same adapter and its first list.
-                if (myPagerAdapter == null) {
-                  myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), wi);
-                }
+                // A new adapter is built for each list. Its item ids differ from earlier
+                // adapters, so the pager does not reuse their pages.
+                myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), wi);
 
                 viewPager.setAdapter(myPagerAdapter);
 
@@ -1570,11 +1569,18 @@ public class FyberMissionListFragment extends BaseMissionFragment {
    */
   class MyPagerAdapter extends FragmentPagerAdapter {
     ArrayList<String> list;
+    private final int generation;
 
     public MyPagerAdapter(FragmentManager fm, ArrayList<String> list) {
       super(fm);
 
       this.list = list;
+      this.generation = ++pagerGeneration;
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return ((long) generation << 32) + position;
     }
 
     @NonNull

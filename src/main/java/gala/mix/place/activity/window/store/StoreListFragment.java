@@ -102,6 +102,7 @@ public class StoreListFragment extends BaseContainerFragment {
     HomeAdapter mProductAdapter;
     ProductRetailerAdapter mRetailerAdapter;
     MyPagerAdapter myPagerAdapter;
+    private int pagerGeneration;
 
     View noDataView;
     View remoteRetryView;
@@ -363,12 +364,9 @@ public class StoreListFragment extends BaseContainerFragment {
                         }
 
                         v_notice.setVisibility(View.VISIBLE);
-                        if (myPagerAdapter == null) {
-                            // The pager adapter is built only once per fragment. A later winner
-                            // list is not copied in, and the same adapter with its first list is
-                            // attached again.
-                            myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), stringList);
-                        }
+                        // A new adapter is built for each list. Its item ids differ from earlier
+                        // adapters, so the pager does not reuse their pages.
+                        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), stringList);
                         viewPager.setAdapter(myPagerAdapter);
                         startRollingBanner();
                     }
@@ -764,10 +762,17 @@ public class StoreListFragment extends BaseContainerFragment {
 
     class MyPagerAdapter extends FragmentPagerAdapter {
         ArrayList<String> list;
+        private final int generation;
 
         public MyPagerAdapter(FragmentManager fm, ArrayList<String> stringList) {
             super(fm);
             this.list = stringList;
+            this.generation = ++pagerGeneration;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) + position;
         }
 
         @Override
