@@ -94,7 +94,7 @@ public class AdAnnecyMissionListFragment extends BaseMissionFragment  {
      */
     DAnnecyOffer mLazyOfferClicking;
     /**
-     * Never cleared in this class, so the lazy list is requested at most once per instance. Taps
+     * Cleared only when the lazy call ends without a map, so the next tap requests it again. Taps
      * while that request runs only show the strict loading overlay.
      */
     boolean startedLoadingLazy;
@@ -401,7 +401,7 @@ public class AdAnnecyMissionListFragment extends BaseMissionFragment  {
         }
 
         if(startedLoadingLazy) {
-            mActivity.showStrictLoading();
+            if (clickingItem != null) mActivity.showStrictLoading();
             return;
         }
 
@@ -427,10 +427,12 @@ public class AdAnnecyMissionListFragment extends BaseMissionFragment  {
 
                                      @Override public void onError(Throwable e) {
                                          mActivity.hideLoading();
+                                         if (lazyMap == null) startedLoadingLazy = false;
                                      }
 
                                      @Override public void onComplete() {
                                          mActivity.hideLoading();
+                                         if (lazyMap == null) startedLoadingLazy = false;
                                      }
 
                                  }));
@@ -468,14 +470,14 @@ public class AdAnnecyMissionListFragment extends BaseMissionFragment  {
     }
     
     /**
-     * Returns false only when getByName throws UnknownHostException.
+     * Returns true only when getByName yields an IPv4 address.
      */
     public boolean isValidIp4Address(String ipAddress) {
 
         boolean isValid = false;
         try {
             InetAddress ip = Inet4Address.getByName(ipAddress);
-            isValid = ip != null;
+            isValid = ip instanceof Inet4Address;
         } catch (UnknownHostException ex) {
         }
         return isValid;
