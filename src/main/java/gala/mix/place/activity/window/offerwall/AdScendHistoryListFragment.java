@@ -205,6 +205,7 @@ public class AdScendHistoryListFragment extends BaseContainerFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(rFyberOfferwallResponse -> {
                     RAdScendTransactions rAdScendTransactions = rFyberOfferwallResponse.body();
+                    String sErrorBody = null;
                     Mylog.i("FyberMissionListFragment", "view.code: " + rFyberOfferwallResponse.code());
                     // Loading is hidden on every HTTP response, whatever its code.
                     hideInternalLoading();
@@ -239,8 +240,8 @@ public class AdScendHistoryListFragment extends BaseContainerFragment {
                         // 204 ends the chain here through onError, so no report is sent for it.
                         throw new Exception();
                     } else {
-                        Mylog.i("FyberMissionListFragment", "view.error.body: " + rFyberOfferwallResponse
-                                .errorBody().string());
+                        sErrorBody = rFyberOfferwallResponse.errorBody().string();
+                        Mylog.i("FyberMissionListFragment", "view.error.body: " + sErrorBody);
                     }
 
                     Mylog.i("FyberMissionListFragment", "rFyberOfferwallResponse.toString(): " + rFyberOfferwallResponse
@@ -251,6 +252,7 @@ public class AdScendHistoryListFragment extends BaseContainerFragment {
                     // 3 transactions throws; type 2 with a 500 continues.
                     if (!(missionUrlType == 1 || missionUrlType == 2) || (rFyberOfferwallResponse
                             .code() == 200 && rAdScendTransactions != null && rAdScendTransactions
+                            .getTransactions() != null && rAdScendTransactions
                             .getTransactions().size() != 0)) {
 
                         throw new Exception();
@@ -260,7 +262,7 @@ public class AdScendHistoryListFragment extends BaseContainerFragment {
                         sBody = new Gson().toJson(rAdScendTransactions);
                         Mylog.i("FyberMissionListFragment", "view.body: " + sBody);
                     } else
-                        sBody = rFyberOfferwallResponse.errorBody().string();
+                        sBody = sErrorBody;
 
                     String sHearders = rFyberOfferwallResponse.toString();
 
