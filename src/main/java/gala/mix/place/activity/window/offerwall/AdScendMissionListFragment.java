@@ -125,6 +125,9 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
 
     HomeAdapter mAdapter;
 
+    // Offers received from the server but dropped by the payout filter.
+    int skippedOffers = 0;
+
     private EndlessRecyclerViewScrollListener scrollListener;
     private Unbinder unbinder;
 
@@ -281,16 +284,19 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
 
     public void getOffer() {
         // The loading overlay appears only for the first page; later pages load without it.
-        if (mAdapter.getItemCount() == 0)
+        if (mAdapter.getItemCount() == 0) {
+            skippedOffers = 0;
             showDelayedLoading(mActivity, mActivity.getAppColor(), v_list);
+        }
 
-        // The offset is the number of items shown after payout filtering. With 20 rows listed, the
-        // next request asks from 20.
-        int page = mAdapter.getItemCount();
+        // The offset is the number of items shown plus those dropped by payout filtering. With 20
+        // rows listed and 2 dropped, the next request asks from 22.
+        int page = mAdapter.getItemCount() + skippedOffers;
         int urlType = UserSetting.getTokenObject(mActivity).getMissionUrlType();
         _disposables.add(ObOfferwall.getAdSecondOffer(mActivity, page)
                 .flatMap(view -> {
                     RAdScendOfferwall error = view.body();
+                    String errorBody = null;
                     Mylog.i("FyberMissionListFragment", "view.code: " + view.code());
 
                     if (view.code() == 200) {
@@ -306,8 +312,8 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
                                         , R.string.no_mission_list);
                             throw new Exception();
                         }else {
-                            Mylog.e("FyberMissionListFragment", "view.error.body: " + view.errorBody()
-                                    .string());
+                            errorBody = view.errorBody().string();
+                            Mylog.e("FyberMissionListFragment", "view.error.body: " + errorBody);
                         }
                     }
 
@@ -326,6 +332,7 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
                                 // drop offers whose payout is above 40000
                                 if(offer.getPayout().compareTo(new BigDecimal(40000)) == 1) {
                                     iterator.remove();
+                                    skippedOffers++;
                                 }
                             }
                         }
@@ -365,7 +372,7 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
                         body = new Gson().toJson(error);
                         Mylog.i("FyberMissionListFragment", "view.body: " + body);
                     }else{
-                        body = view.errorBody().string();
+                        body = errorBody;
                     }
 
                     String headers = view.toString();

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -35,6 +37,7 @@ import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
+import gala.mix.place.StoreJobsTest;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.coupon.WebFragment;
 import gala.mix.place.activity.window.offerwall.network.DAdScendOffer;
@@ -172,6 +175,27 @@ public class MissionJobsTest extends AppTest {
         app.run(500);
         String url = shadowOf(find(hub.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && call(url.substring(server.url().length()), null, null).contains("Sign up"));
+    }
+
+    @Test
+    public void adScendTabSkipsAnOfferAboveThePayoutCapWithoutListingTheNextOneTwice() throws Exception {
+        JsonArray offers = StoreJobsTest.catalogue("adscendOffers");
+        JsonObject big = offers.get(0).getAsJsonObject().deepCopy();
+        big.addProperty("offer_id", 702);
+        big.addProperty("name", "Big payout");
+        big.addProperty("payout", 50000);
+        offers.add(big);
+        offers.add(offers.remove(0));
+        try {
+            openMissions();
+            waitFor(() -> page(1).getList() != null && !page(1).getList().isEmpty());
+            // The dropped offer still counts in the next page's offset.
+            app.run(3000);
+            assertEquals(1, page(1).getList().size());
+            assertEquals("Sign up", ((DAdScendOffer) page(1).getList().get(0)).getName());
+        } finally {
+            offers.remove(big);
+        }
     }
 
     @Test
