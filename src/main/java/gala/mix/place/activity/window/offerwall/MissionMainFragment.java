@@ -217,7 +217,7 @@ public class MissionMainFragment extends BaseContainerFragment {
             viewPager.setCurrentItem(position);
         if (mActivity != null)
             mActivity.updateTitleBar();
-        // Does nothing if the page has not been created through getItem yet.
+        // Does nothing if the page has not been created or restored yet.
         mMyPagerAdapter.loadList(position);
     }
 
@@ -318,7 +318,7 @@ public class MissionMainFragment extends BaseContainerFragment {
 
     class MyPagerAdapter extends FragmentPagerAdapter {
         /**
-         * Entries are added only in getItem. Lookups for absent pages fall back to null, false or
+         * Entries are added in getItem and instantiateItem. Lookups for absent pages fall back to null, false or
          * "".
          */
         HashMap<Integer, BaseMissionFragment> map = new HashMap<>();
@@ -377,6 +377,14 @@ public class MissionMainFragment extends BaseContainerFragment {
             BaseMissionFragment fragment = getFragments(position);
             map.put(position, fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof BaseMissionFragment)
+                map.put(position, (BaseMissionFragment) item);
+            return item;
         }
 
         @Override
