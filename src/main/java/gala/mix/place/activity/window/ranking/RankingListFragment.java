@@ -390,6 +390,7 @@ public class RankingListFragment extends BaseContainerFragment {
                             }
                         } else {
                             btn_ranking_root.setVisibility(View.GONE);
+                            removeNoDataView();
                             noDataView = showNoDataView(mActivity, v_fragment_root, R.drawable.outline_announcement_white_24, rankingSets.getMessageForNoRankingData());
                         }
                     }
