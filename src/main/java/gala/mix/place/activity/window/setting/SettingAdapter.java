@@ -206,6 +206,7 @@ public class SettingAdapter extends AbstractExpandableItemAdapter<SettingAdapter
         } else if (group.getViewType() == AbstractExTemplate.ViewType.switcher) {
             visibleFistView(holder.switchView, holder.tv_subTitle, holder.indicator, holder.btn_button, holder.v_segment, holder.iv_arrow);
             // Sets the state without animation so a rebound row does not animate into place.
+            holder.switchView.setOnCheckedChangeListener(null);
             holder.switchView.setCheckedImmediately(group.isChecked());
             holder.v_setting_click.setVisibility(View.VISIBLE);
         } else if (group.getViewType() == AbstractExTemplate.ViewType.button) {
@@ -437,6 +438,7 @@ public class SettingAdapter extends AbstractExpandableItemAdapter<SettingAdapter
             } else if (child.getViewType() == AbstractExTemplate.ViewType.switcher) {
                 visibleFistView(holder.switchView, holder.tv_subTitle, holder.iv_arrow, holder.tv_button, holder.v_segment);
                 // set switch
+                holder.switchView.setOnCheckedChangeListener(null);
                 holder.switchView.setCheckedImmediately(child.isChecked());
                 holder.v_setting_click.setVisibility(View.VISIBLE);
 
