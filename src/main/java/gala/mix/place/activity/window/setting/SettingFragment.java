@@ -395,7 +395,7 @@ public class SettingFragment extends BaseContainerFragment {
 
             };
         }
-        if (mSettingAdapter == null) {
+        if (mSettingAdapter == null || mWrappedAdapter == null) {
             new LoadList().execute();
         }
     }
@@ -519,10 +519,9 @@ public class SettingFragment extends BaseContainerFragment {
                 rToken.setGoogleFitEnabled();
                 DeviceSetting.setStepsDataSource(context, 1);
 
-                if (position > -1) {
+                if (position > -1 && isAdded()) {
                     // The fragment may have detached while sign-in was in progress, so the row
                     // refresh is skipped then.
-                    if (isAdded() == false) return;
                     mProvider.getGroupItem(position).setTitleSub(getStepsDataSourceName());
                     mSettingAdapter.notifyItemRangeChanged(position, 2);
                 }
