@@ -95,13 +95,19 @@ public class TestNetworkDelayFragment
         RxView.clicks(btn_next)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    // An empty field is saved as 0 rather than parsed.
-                    DeviceSetting.setTestNetworkDelaySecond(mActivity,
-                            TextUtils.isEmpty(et_delay.getText().toString()) ? 0 :
-                                    Integer.valueOf(et_delay.getText().toString()));
-                    DeviceSetting.setTestNetworkRandomSecond(mActivity,
-                            !TextUtils.isEmpty(et_random.getText().toString()) ?
-                                    Integer.valueOf(et_random.getText().toString()) : 0);
+                    int delay;
+                    int random;
+                    try {
+                        // An empty field is saved as 0 rather than parsed.
+                        delay = TextUtils.isEmpty(et_delay.getText().toString()) ? 0 :
+                                Integer.valueOf(et_delay.getText().toString());
+                        random = !TextUtils.isEmpty(et_random.getText().toString()) ?
+                                Integer.valueOf(et_random.getText().toString()) : 0;
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    DeviceSetting.setTestNetworkDelaySecond(mActivity, delay);
+                    DeviceSetting.setTestNetworkRandomSecond(mActivity, random);
                     // Both values are stored before resetAPI runs and before the activity closes.
                     MasterApplication.getInstance().resetAPI();
                     mActivity.finish();
