@@ -117,14 +117,20 @@ public class RequestMaker {
                 // After a 401, requests to the same host run one at a time while the token is
                 // renewed.
                 okHttpClient.dispatcher().setMaxRequestsPerHost(1);
-                RToken rToken = UserSetting.getTokenObject(mContext);
-                if (rToken != null) {
-                    // The stale flag is saved before startAuth runs.
-                    rToken.setTokenNeededUpdating(true);
-                    UserSetting.setTokenObject(mContext, rToken);
+                try {
+                    RToken rToken = UserSetting.getTokenObject(mContext);
+                    if (rToken != null) {
+                        // The stale flag is saved before startAuth runs.
+                        rToken.setTokenNeededUpdating(true);
+                        UserSetting.setTokenObject(mContext, rToken);
+                    }
+                    // re-authenticate synchronously; give up on this request if it fails
+                    retry = (Boolean) ObAuth.startAuth(mContext, null, true).blockingGet();
+                } finally {
+                    // Back to 6, as after MasterApplication's token check. A saved value could be
+                    // the 1 set by another renewal running at the same time.
+                    okHttpClient.dispatcher().setMaxRequestsPerHost(6);
                 }
-                // re-authenticate synchronously; give up on this request if it fails
-                retry = (Boolean) ObAuth.startAuth(mContext, null, true).blockingGet();
             }
     
             // retry starts true, so a challenge other than 401 is re-sent at once with the stored
