@@ -210,8 +210,8 @@ public class ObOfferwall {
 
         // Unix time in seconds, not milliseconds.
         String timestamp = String.valueOf(System.currentTimeMillis()/1000);
-        String google_ad_id = idInfo.getId();
-        String google_ad_id_limited_tracking_enabled = String.valueOf(idInfo.isLimitAdTrackingEnabled());
+        String google_ad_id = (idInfo == null)? null : idInfo.getId();
+        String google_ad_id_limited_tracking_enabled = (idInfo == null)? null : String.valueOf(idInfo.isLimitAdTrackingEnabled());
         String device = isTablet(context);
         String signup_timestamp = String.valueOf(TimeTool.getUTCDate(UserSetting.getTokenObject(context).getAddDate()).getTime()/1000);
 
@@ -248,8 +248,8 @@ public class ObOfferwall {
         }
 
         String timestamp = String.valueOf(System.currentTimeMillis()/1000);
-        String google_ad_id = idInfo.getId();
-        String google_ad_id_limited_tracking_enabled = String.valueOf(idInfo.isLimitAdTrackingEnabled());
+        String google_ad_id = (idInfo == null)? null : idInfo.getId();
+        String google_ad_id_limited_tracking_enabled = (idInfo == null)? null : String.valueOf(idInfo.isLimitAdTrackingEnabled());
         String device = isTablet(context);
         String signup_timestamp = String.valueOf(TimeTool.getUTCDate(UserSetting.getTokenObject(context).getAddDate()).getTime()/1000);
 
@@ -258,8 +258,8 @@ public class ObOfferwall {
         String sub_id = null;
 
         // hash_key is computed over exactly these pairs. A parameter sent in the request below but
-        // not listed here is not covered by the hash. uid and ip are added only when non-null,
-        // matching how they are sent.
+        // not listed here is not covered by the hash. uid, ip and the ad id pair are added only
+        // when non-null, matching how they are sent.
         List<Pair<String, String>> tempList = new ArrayList<>();
         tempList.add(new Pair<>("appid", appId));
         if(uid != null) {
@@ -272,8 +272,10 @@ public class ObOfferwall {
         }
 
         tempList.add(new Pair<>("timestamp", timestamp));
-        tempList.add(new Pair<>("google_ad_id", google_ad_id));
-        tempList.add(new Pair<>("google_ad_id_limited_tracking_enabled", google_ad_id_limited_tracking_enabled));
+        if(idInfo != null) {
+            tempList.add(new Pair<>("google_ad_id", google_ad_id));
+            tempList.add(new Pair<>("google_ad_id_limited_tracking_enabled", google_ad_id_limited_tracking_enabled));
+        }
         tempList.add(new Pair<>("device", device));
         tempList.add(new Pair<>("page", String.valueOf(page)));
 
@@ -317,7 +319,7 @@ public class ObOfferwall {
                         return "";
                     }
 
-                    String result = null;
+                    String result = "";
                     try {
                         String[] temp = response.split(";");
 

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import gala.mix.app_cache.realm.netModel.RToken;
@@ -175,6 +176,14 @@ public class MissionJobsTest extends AppTest {
         app.run(500);
         String url = shadowOf(find(hub.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && call(url.substring(server.url().length()), null, null).contains("Sign up"));
+    }
+
+    @Test
+    public void adScendTabListsOffersOnADeviceWithoutPlayStore() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.android.vending");
+        openMissions();
+        waitFor(() -> page(1).getList() != null && !page(1).getList().isEmpty());
+        assertEquals("Sign up", ((DAdScendOffer) page(1).getList().get(0)).getName());
     }
 
     @Test
