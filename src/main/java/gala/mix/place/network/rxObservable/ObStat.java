@@ -213,7 +213,7 @@ public class ObStat {
                                           // Taken against the stored count before it is
                                           // overwritten. It feeds the speed and active-time
                                           // calculation below.
-                                          int stepDelta = steps - mWalkDay.getSteps();
+                                          int stepDelta = (steps == -1) ? 0 : steps - mWalkDay.getSteps();
                                           // -1 keeps the stored step count instead of writing a
                                           // new one.
                                           if (steps == -1)
