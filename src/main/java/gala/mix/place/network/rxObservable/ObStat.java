@@ -34,6 +34,7 @@ import io.realm.exceptions.RealmFileException;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Throttles step updates, writes them into today's DBWalkDay record, then uploads stats once
@@ -45,6 +46,7 @@ public class ObStat {
     Disposable disposableDB;
     private Disposable mDisposable;
     private PublishSubject<StatData> throttleLastPublishObject;
+    private final AtomicInteger pendingIncrements = new AtomicInteger();
     /**
      * Guards mSyncState so its check and update of the last date and steps are not interleaved
      * between threads.
@@ -71,8 +73,8 @@ public class ObStat {
 
     private void init() {
         throttleLastPublishObject = PublishSubject.create();
-        // throttleLast keeps only the newest update in each 500 ms window. With a null total each
-        // emitted update adds one step, so dropped updates add nothing.
+        // throttleLast keeps only the newest update in each 500 ms window. Updates with a null
+        // total are counted in pendingIncrements, so dropped ones still add their step.
         mDisposable = throttleLastPublishObject
                 .throttleLast(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,8 +137,10 @@ public class ObStat {
         // Updates are dropped when the caller's Realm is null or closed. The write itself later
         // opens its own instance.
         if (realm == null || realm.isClosed()) return;
-        if (throttleLastPublishObject != null)
+        if (throttleLastPublishObject != null) {
+            if (stepTotal == null) pendingIncrements.incrementAndGet();
             throttleLastPublishObject.onNext(new StatData(realm, today, stepTotal, isStepCounter, stepSensor, sensorTime));
+        }
     }
 
     private void updateStepInDB(int today, Integer stepTotal, boolean isStepCounter, Integer stepSensor, long sensorTime) {
@@ -180,10 +184,11 @@ public class ObStat {
                                           throw new StatException();
                                       try {
                                           realm.beginTransaction();
-                                          // A null total means one more step than stored. The
+                                          // A null total means one more step than stored for
+                                          // each such update since the last write. The
                                           // non-official fake-step option adds 100 to both counts.
                                           if (steps == null) {
-                                              steps = (mWalkDay.getSteps() + 1);
+                                              steps = (mWalkDay.getSteps() + pendingIncrements.getAndSet(0));
 
                                               if (!AppBuildType.isOfficial() && DeviceSetting.getDevFakeStep(mContext)) {
                                                   steps = steps + 100;

@@ -33,6 +33,7 @@ import io.realm.exceptions.RealmFileException;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Collects step readings, writes the newest one to today's UTC walk record in Realm, then starts a
@@ -71,11 +72,12 @@ public class ObStatUTC {
     }
 
     private PublishSubject<StatData> throttleLastPublishObject;
+    private final AtomicInteger pendingIncrements = new AtomicInteger();
 
     private void init() {
         throttleLastPublishObject = PublishSubject.create();
         // Only the last reading in each 2-second window is kept, so a burst of sensor events gives
-        // one Realm write. Earlier readings are dropped, not summed.
+        // one Realm write. Readings without a total are counted in pendingIncrements and summed.
         mDisposable = throttleLastPublishObject
                 .throttleLast(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,8 +163,10 @@ public class ObStatUTC {
      * Called for each reading; the throttle in init decides which readings reach the database.
      */
     public void updateStep(int today, Integer stepTotal, boolean isStepCounter, Integer stepSensor, long sensorTime) {
-        if (throttleLastPublishObject != null)
+        if (throttleLastPublishObject != null) {
+            if (stepTotal == null) pendingIncrements.incrementAndGet();
             throttleLastPublishObject.onNext(new StatData(today, stepTotal, isStepCounter, stepSensor, sensorTime));
+        }
 
     }
 
@@ -215,7 +219,7 @@ public class ObStatUTC {
 
 
                                     if (steps == null) {     //stepTotal 이 없다는말은 다른 어떤곳에서 1을 증가시켰다는것.
-                                        steps = dbWalkDay.getSteps() + 1;
+                                        steps = dbWalkDay.getSteps() + pendingIncrements.getAndSet(0);
 
                                         //Dev fake
                                         if (!AppBuildType.isOfficial() && DeviceSetting.getDevFakeStep(mContext)) {
@@ -248,7 +252,7 @@ public class ObStatUTC {
 
                                     // Example: stored 500 and steps 520 give incSteps 20, which
                                     // feeds the active time below.
-                                    int incSteps = steps - dbWalkDay.getSteps();
+                                    int incSteps = steps == -1 ? 0 : steps - dbWalkDay.getSteps();
                                     // -1 keeps the stored count instead of overwriting it.
                                     if (steps == -1) {
                                         dbWalkDay.setActivityData(mContext, dbWalkDay.getSteps());
