@@ -926,7 +926,7 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
         try {
             return realm
                 .where( DBWalkDay.class )
-                .lessThan("date", JodaTimeMaker.getToday() )
+                .lessThanOrEqualTo("date", JodaTimeMaker.getToday() )
                 .findAllAsync()
                 .sort("steps", Sort.DESCENDING )
                 .asFlowable()

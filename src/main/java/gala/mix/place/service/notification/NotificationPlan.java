@@ -90,19 +90,18 @@ public class NotificationPlan {
             DBNotification notification = DBNotification.getNotification(realm, type);
 
             final int todayDate = JodaTimeMaker.getToday();
-            // This branch never creates a notification unless one of this type is already stored,
-            // unlike the step threshold branches.
-            if (notification == null) {
-                return;
-            }
-            int addedAt_date = notification.getAddedAt_date();
+            // With no stored notification of this type, the step checks below go ahead, as in the
+            // step threshold branches.
+            if (notification != null) {
+                int addedAt_date = notification.getAddedAt_date();
 
-            Mylog.i("test.hong", "---date:" + addedAt_date + ", todayDate:" + todayDate);
+                Mylog.i("test.hong", "---date:" + addedAt_date + ", todayDate:" + todayDate);
 
-            // Suppressed only when the stored notification was already shown and was added today.
-            // A stored but unshown one, or one shown on another day, falls through.
-            if (notification.isNotifyed() && addedAt_date == todayDate) {
-                return;
+                // Suppressed only when the stored notification was already shown and was added today.
+                // A stored but unshown one, or one shown on another day, falls through.
+                if (notification.isNotifyed() && addedAt_date == todayDate) {
+                    return;
+                }
             }
 
             if (is_daily_steps_record(walkDay.getSteps())) {
@@ -365,7 +364,7 @@ public class NotificationPlan {
             calendar.setTimeInMillis(notification.getAddedAt());
 
             String year = String.format("%04d", calendar.get(Calendar.YEAR));
-            String month = String.format("%02d", calendar.get(Calendar.MONTH));
+            String month = String.format("%02d", calendar.get(Calendar.MONTH) + 1);
             String day = String.format("%02d", calendar.get(Calendar.DATE));
 
             // Year, month and day are concatenated into one integer to compare with the value from

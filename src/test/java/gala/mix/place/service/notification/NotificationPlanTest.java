@@ -2,10 +2,13 @@ package gala.mix.place.service.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 
@@ -76,6 +79,14 @@ public class NotificationPlanTest {
         assertTrue(DBNotification.getNotification(realm, NotificationPlan.Type.steps_3000).isNotifyed());
         plan.makeNotification(ctx, NotificationPlan.Type.steps_7000);
         assertEquals(1, DBNotification.getList(realm).size());
+    }
+
+    @Test
+    public void theFirstDayAboveThreeThousandStepsIsQueuedAsADailyRecord() {
+        today(3001);
+        plan.makeNotification(ctx, NotificationPlan.Type.daily_steps_record);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DBNotification.getNotification(realm, NotificationPlan.Type.daily_steps_record));
     }
 
     @Test
