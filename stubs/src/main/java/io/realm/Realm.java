@@ -279,6 +279,10 @@ public class Realm implements Closeable {
         return copy(object, false);
     }
 
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        return copy(object, true);
+    }
+
     public void insert(RealmObject object) {
         copy(object, false);
     }

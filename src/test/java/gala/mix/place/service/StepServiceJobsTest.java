@@ -19,6 +19,7 @@ import android.hardware.SensorManager;
 import android.os.PowerManager;
 import android.widget.TextView;
 
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import gala.mix.app_cache.realm.DBBatteryOptimization;
 import gala.mix.app_cache.realm.DBDeviceActivity;
@@ -212,6 +214,33 @@ public class StepServiceJobsTest extends AppTest {
         event(counter, 2, 150);
         until(() -> todaySteps() == 50);
         assertEquals(50, todaySteps());
+    }
+
+    @Test
+    public void googleFitKeepsTheStepsRestoredFromTheServerOnTheDayItStarts() throws Exception {
+        app.startNewUser(null);
+        app.closeAll();
+        int today = JodaTimeMaker.getToday();
+        // As on a new day before the app is opened: the service makes today's record.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(DBWalkDay.class).equalTo("date", today).findAll().deleteAllFromRealm());
+        }
+        token("stepsDataSource", 1);
+        token("step_Date", dashed(today));
+        token("step_Count", 3000);
+        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
+        start();
+        try {
+            event(counter, 1, 100);
+            event(counter, 2, 150);
+            until(() -> todaySteps() == 3000);
+            event(counter, 3, 170);
+            String notIncreased = String.format(ctx.getString(R.string.google_fit_not_increase), 3000);
+            until(() -> ShadowToast.showedToast(notIncreased) || todaySteps() != 3000);
+            assertEquals(3000, todaySteps());
+        } finally {
+            Fitness.getConfigClient(ctx, null).disableFit();
+        }
     }
 
     @Test

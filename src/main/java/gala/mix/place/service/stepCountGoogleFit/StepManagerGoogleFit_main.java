@@ -114,7 +114,7 @@ public class StepManagerGoogleFit_main {
 
                 try {
                     mRealm.beginTransaction();
-                    mRealm.insertOrUpdate(dbWalkDay);
+                    dbWalkDay = mRealm.copyToRealmOrUpdate(dbWalkDay);
                     mRealm.commitTransaction();
                     // The extra step offset is reset to 0 only after the new day's record commits.
                     // If the commit fails, the finally block cancels the transaction.
@@ -147,7 +147,7 @@ public class StepManagerGoogleFit_main {
         }
 
         if (willNotifyForNewDay || notification_lastMonth == 0) {
-            int thisMonth = JodaTimeMaker.getDateTimeNow().minusMonths(1).getDayOfMonth();
+            int thisMonth = JodaTimeMaker.getDateTimeNow().minusMonths(1).getMonthOfYear();
             if (thisMonth != notification_lastMonth) {
 
                 new NotificationPlan(mRealm).makeNotification(mContext, Type.monthly_personal_best);
