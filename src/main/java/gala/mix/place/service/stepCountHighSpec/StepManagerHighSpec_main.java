@@ -534,7 +534,7 @@ public class StepManagerHighSpec_main {
             }
         }
         if (isDayChanged || notification_lastMonth == 0) {
-            int nowMonth = JodaTimeMaker.getDateTimeNow().minusMonths(1).getDayOfMonth();
+            int nowMonth = JodaTimeMaker.getDateTimeNow().minusMonths(1).getMonthOfYear();
             if (nowMonth != notification_lastMonth) {
                 NotificationPlan notificationPlan = new NotificationPlan(mRealm);
                 notificationPlan.makeNotification(mContext, "monthly_personal_best");
