@@ -127,8 +127,8 @@ public class StepManagerLowSpec_main {
         }
 
         if(toCallback || notification_lastMonth == 0) {
-            // The marker is the day-of-month of the date one month back, not a month number.
-            int last_month = JodaTimeMaker.getDateTimeNow().minusMonths(1).getDayOfMonth();
+            // The marker is the month number of the date one month back.
+            int last_month = JodaTimeMaker.getDateTimeNow().minusMonths(1).getMonthOfYear();
             if(last_month != notification_lastMonth) {
                 NotificationPlan notiPlan = new NotificationPlan(mRealm);
                 notiPlan.makeNotification(mContext, "monthly_personal_best");
