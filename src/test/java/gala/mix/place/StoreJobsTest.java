@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.applovin.mediation.ads.MaxAdView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -203,6 +205,17 @@ public class StoreJobsTest extends AppTest {
         shops.getChildAt(1).findViewById(R.id.cardView_out).performClick();
         until(app, () -> app.texts().contains("Americano"));
         assertTrue(app.texts().contains("Americano") && !app.texts().contains("Gift card 5"));
+    }
+
+    @Test
+    public void theShopsBannerTakesOnlyItsStripAtTheBottom() {
+        app.startNewUser(null);
+        openShop(app);
+        ViewGroup content = app.top().findViewById(android.R.id.content);
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(banner instanceof MaxAdView);
+        assertEquals(app.top().getResources().getDimensionPixelSize(R.dimen.banner_height), banner.getHeight());
+        assertEquals(content.getHeight(), banner.getBottom());
     }
 
     @Test

@@ -3,7 +3,6 @@ package gala.mix.place.widget;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 
@@ -31,14 +30,12 @@ public class BannerAdView {
     adView = new MaxAdView(CAppLovin.getBannerUnitId(), this.activity);
 
     int height = this.activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM);
     adView.setLayoutParams(params);
     adView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 
     ViewGroup rootView = activity.findViewById(android.R.id.content);
-    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-    rootView.addView(adView, params2);
+    rootView.addView(adView, params);
     // Load the ad
     adView.loadAd();
   }
