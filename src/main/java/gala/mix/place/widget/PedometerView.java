@@ -2337,7 +2337,7 @@ public class PedometerView extends RelativeLayout {
         createAnimation();
         refreshData(true);
         if (monetizationTool != null) {
-            monetizationTool.onPause();
+            monetizationTool.onResume();
         }
     }
 
