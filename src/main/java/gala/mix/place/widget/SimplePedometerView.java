@@ -82,8 +82,21 @@ public class SimplePedometerView extends RelativeLayout {
     }
 
     /**
-     * After this the bound views are null and _disposables is disposed; nothing here binds them
-     * again on reattach.
+     * Binds the views again, with a fresh _disposables and context, when reattached after a detach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == unbinder) {
+            mContext = getContext();
+            _disposables = new CompositeDisposable();
+            unbinder = ButterKnife.bind(this, root);
+        }
+    }
+
+    /**
+     * After this the bound views are null and _disposables is disposed; onAttachedToWindow binds
+     * them again on reattach.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -91,7 +104,10 @@ public class SimplePedometerView extends RelativeLayout {
             _disposables.clear();
             _disposables.dispose();
         }
-        if (null != unbinder) unbinder.unbind();
+        if (null != unbinder) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
         mContext = null;
         super.onDetachedFromWindow();
