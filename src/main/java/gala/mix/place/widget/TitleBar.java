@@ -53,6 +53,16 @@ public class TitleBar extends RelativeLayout {
     RelativeLayout v_titleBarSub;
     View v_right_text, v_progress_fill;
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (_disposables == null || _disposables.isDisposed()) {
+            mContext = getContext();
+            _disposables = new CompositeDisposable();
+            startCoinViewListener();
+        }
+    }
+
     /**
      * mContext is nulled so a still-registered global-layout listener returns without work.
      */
