@@ -52,6 +52,12 @@ public class TutorialView extends RelativeLayout {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mContext = getContext();
+    }
+
     public TutorialView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
@@ -110,6 +116,9 @@ public class TutorialView extends RelativeLayout {
         tv_message.setText(msg+"");
         int margin_size = mContext.getResources().getDimensionPixelSize(R.dimen.tutorial_text_margin);
         tv_message.setPadding(margin_size, margin_size, margin_size, margin_size);
+        v_content.setScaleX(1);
+        v_content.setScaleY(1);
+        v_content.setRotation(0);
 
         // Whatever flip or rotation v_content gets, tv_message gets the inverse so the text reads
         // upright. For example, scaleY -1 on both cancels out, and so do rotations of 180 and
