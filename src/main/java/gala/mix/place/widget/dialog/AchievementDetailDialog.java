@@ -237,13 +237,11 @@ public class AchievementDetailDialog extends BaseDialog {
                                 }
                                 hideLocalLoading();
                                 // A retry button appears only for UnknownHostException, and only
-                                // when an adapter exists with no rows. Other errors just hide the
+                                // when the list has no rows. Other errors just hide the
                                 // spinner.
-                                if (mAdapter != null) {
-                                    if (mAdapter.getItemCount() == 0) {
-                                        if (e instanceof UnknownHostException)
-                                            addRetryView();
-                                    }
+                                if (mAdapter == null || mAdapter.getItemCount() == 0) {
+                                    if (e instanceof UnknownHostException)
+                                        addRetryView();
                                 }
                             }
                         }));
