@@ -1269,8 +1269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                     // shown.
                                     DialogFactory.markBattOptiDisplayedToday(BaseActivity.this);
 
-                                    // Closing the dialog also finishes this activity. With no
-                                    // dialog the activity stays open.
+                                    // Closing the dialog also finishes this activity.
                                     finish();
                                 }
                             });
@@ -1287,6 +1286,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                             }
 
                             DialogFactory.markBattOptiDisplayedToday(BaseActivity.this);
+                            // With no dialog there is nothing to close, so the activity finishes
+                            // at once.
+                            finish();
                         }
                     }
 

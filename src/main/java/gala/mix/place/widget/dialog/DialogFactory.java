@@ -608,7 +608,8 @@ public class DialogFactory {
     }
 
     /**
-     * Returns null only for a null context. settings must be non-null because it is iterated
+     * Returns null for a null context, or when there is neither a local screen nor a web guide
+     * URL. settings must be non-null because it is iterated
      * directly. The context must also be an Activity, since it is cast before showing.
      */
     public static PermissionParentDialog getPermissionDialog(final Context context, int type, final boolean isSetting, RealmResults<DDeviceBatterySetting> settings){
@@ -642,6 +643,13 @@ public class DialogFactory {
                     setting.setSelected(true);
                 }
             }
+        }
+
+        if(listDevice.size() ==0 && TextUtils.isEmpty(webUrl)) {
+            // With nothing to show, the flow counts as completed, as with the web guide, so the
+            // home and setting screens don't open it again.
+            context.getSharedPreferences(RestrictionFileName, 0).edit().putBoolean(key_AppPermissionView_confirm, true).apply();
+            return null;
         }
 
         PermissionParentDialog dialog;
