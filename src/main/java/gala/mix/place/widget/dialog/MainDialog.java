@@ -456,7 +456,7 @@ public class MainDialog extends FragmentDialogBase {
         // throttleFirst drops further taps within one second, so a double tap cannot run the
         // callback twice.
         _disposables.add(RxView.clicks(btn_positive).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
-            // Stays disabled for the email and nickname types until a nickname check succeeds,
+            // Stays disabled for the email and nickname types until validation passes,
             // because initSubmit disables the button. Clicks while disabled do nothing.
             if (!btn_positive.isEnabled()) {
                 return;
@@ -661,6 +661,9 @@ public class MainDialog extends FragmentDialogBase {
                                 // Only a nickname triggers a server check.
                                 if(dialogType == DialogType.singleInputNickname) {
                                     verifyNickname(charSequence.toString());
+                                } else {
+                                    btn_positive.setEnabled(true);
+                                    btn_positive.setBackgroundColor(AppThemeTool.getColors(mContext).getCircleA());
                                 }
                             }
 
