@@ -490,8 +490,9 @@ public class MoreActionDialog extends FragmentDialogBase
 						                           // stored token rather than a snapshot. Example:
 						                           // 3,725,000 ms left gives 3725 s, 62 min, shown as
 						                           // "(1:02:05)". Hours are not wrapped at 24.
-						                           Date nextVideoViewDate = TimeTool.getLocalDate(UserSetting.getTokenObject(mContext).getNextVideoViewDate());
-						                           long l = nextVideoViewDate.getTime() - System.currentTimeMillis();
+						                           RToken token = UserSetting.getTokenObject(mContext);
+						                           Date nextVideoViewDate = (token != null) ? TimeTool.getLocalDate(token.getNextVideoViewDate()) : null;
+						                           long l = (nextVideoViewDate != null) ? nextVideoViewDate.getTime() - System.currentTimeMillis() : 0;
 
 						                           // On the first tick outside the cooldown the timer
 						                           // stops itself and the ad button gets its normal
