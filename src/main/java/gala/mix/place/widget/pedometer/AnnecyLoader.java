@@ -59,8 +59,8 @@ public class AnnecyLoader extends BaseAdLoader {
     }
 
     /**
-     * Set by the first getLazyList call without a lazy map, so the lazy fetch starts only once.
-     * Later clicks only show the blocking loader.
+     * Set by a getLazyList call without a lazy map, so only one lazy fetch runs at a time.
+     * Later clicks while it runs only show the blocking loader. Cleared again if the fetch fails.
      */
     boolean startedLoadingLazy;
 
@@ -461,6 +461,7 @@ public class AnnecyLoader extends BaseAdLoader {
                             @Override
                             public void onError(Throwable t) {
                                 mActivity.hideLoading();
+                                startedLoadingLazy = false;
                             }
 
                             @Override
