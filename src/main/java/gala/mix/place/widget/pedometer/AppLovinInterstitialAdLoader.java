@@ -29,8 +29,8 @@ public class AppLovinInterstitialAdLoader implements MaxAdListener, MaxAdRequest
 
     /**
      * Static, so the flag is shared by every instance. A request still outstanding in one instance
-     * stops loadAd in another. It is set when a request starts and cleared on load, preload and
-     * nowhere else.
+     * stops loadAd in another. It is set when a request starts and cleared on load, load failure
+     * and preload.
      */
     private static boolean mIsRequested;
     private boolean mShowsAd;
@@ -92,6 +92,7 @@ public class AppLovinInterstitialAdLoader implements MaxAdListener, MaxAdRequest
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Mylog.i(TAG, "onAdLoadFailed() - " + adUnitId + " / " + error.getMessage());
+        mIsRequested = false;
         // Interstitial ad failed to load
         // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
         if (mActivity == null) {
