@@ -45,8 +45,8 @@ public class AppLovinVideoLoader extends VideoAdLoader implements MaxRewardedAdL
     private int retryAttempt;
 
     /**
-     * Static and shared by all instances. It is set on request start and cleared on load, preload
-     * and reinitialize.
+     * Static and shared by all instances. It is set on request start and cleared on load, load
+     * failure, preload and reinitialize.
      */
     private static boolean mIsRequested;
     private boolean mShowsVideo;
@@ -172,19 +172,22 @@ public class AppLovinVideoLoader extends VideoAdLoader implements MaxRewardedAdL
         Mylog.i(TAG, "onAdLoadFailed() - " + adUnitId + " / " + error.getMessage());
         // Rewarded ad failed to load
         // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+        mIsRequested = false;
         if (mActivity == null) {
             return;
         }
 
         // The user sees a message chosen from the last forced placement id. The coin collection
         // placement gets its own text.
-        destroyTimer();
-        mActivity.hideLoading();
-        DialogFactory.show(mActivity,
-                Objects.equals(placementId, CAppLovin.getVideoCoinCollectionPlacementId())?
-                        mActivity.getString(R.string.no_video_available_for_auto_coin_collection):
-                        mActivity.getString(R.string.no_video_available)
-        );
+        if (mShowsVideo) {
+            destroyTimer();
+            mActivity.hideLoading();
+            DialogFactory.show(mActivity,
+                    Objects.equals(placementId, CAppLovin.getVideoCoinCollectionPlacementId())?
+                            mActivity.getString(R.string.no_video_available_for_auto_coin_collection):
+                            mActivity.getString(R.string.no_video_available)
+            );
+        }
 
         retryAttempt++;
         // Delay is 2^min(6, retryAttempt) seconds: 2 s, 4 s, … up to 64 s. retryAttempt resets
