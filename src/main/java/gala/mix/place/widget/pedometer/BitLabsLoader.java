@@ -33,9 +33,9 @@ public class BitLabsLoader extends BaseAdLoader {
             super.onRequesting();
 
             RToken token = UserSetting.getTokenObject(mActivity);
-            // Without a token the state stays requesting, so later load() calls are rejected by
-            // onRequesting.
+            // Without a token the check counts as a fail, so a later load() can request again.
             if (token == null) {
+                onNoAd();
                 return;
             }
             BitLabs.INSTANCE.checkSurveys(hasSurveys -> {
@@ -62,10 +62,11 @@ public class BitLabsLoader extends BaseAdLoader {
     }
 
     /**
-     * This only logs. The state stays requesting, so onRequesting rejects further load() calls.
+     * Logs the error and counts it as a fail, which allows a new request.
      */
     private void onCheckSurveysFailure(Exception e) {
         Mylog.e(TAG, "CheckSurveysErr: " + e.getMessage());
+        onNoAd();
     }
 
     public boolean isSurveyWallDismissed() {
