@@ -57,6 +57,7 @@ public class FacebookNativeAdLoader extends BaseAdLoader implements NativeAdList
         try {
             if (mNativeAd == null) {
                 mNativeAd = new NativeAd(mActivity, CFacebook.getCoinCollectionNativeAdPlacementId());
+                mNativeAd.setAdListener(this);
             }
 
             // A loaded ad that is still valid is reported ready at once, without a new request.
@@ -182,7 +183,8 @@ public class FacebookNativeAdLoader extends BaseAdLoader implements NativeAdList
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         LinearLayout adView = (LinearLayout) inflater.inflate(
                 R.layout.coin_banner_facebook_native_ad_layout, mNativeAdLayout, false);
-        // Each call adds another ad view to the container. It does not replace earlier ones.
+        // Each call replaces any earlier ad view in the container.
+        mNativeAdLayout.removeAllViews();
         mNativeAdLayout.addView(adView);
 
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
