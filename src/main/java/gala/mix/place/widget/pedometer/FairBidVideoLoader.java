@@ -115,14 +115,14 @@ public class FairBidVideoLoader extends VideoAdLoader {
                 if (mActivity == null) {
                     return;
                 }
-                isFairBidVideoAdRewarded = true;
+                isFairBidVideoAdRewarded = completed;
             }
 
             @Override
             public void onHide(String placementId) {
                 Mylog.d(TAG, "onHide - " + placementId);
                 // The reward is granted when the ad closes, not when it completes, and only if
-                // onCompletion ran first for this load.
+                // onCompletion reported the video completed for this load.
                 if (mActivity == null
                         || !isFairBidVideoAdRewarded) {
                     return;
