@@ -102,6 +102,7 @@ public class UnityVideoLoader extends VideoAdLoader implements IUnityAdsListener
     @Override
     public void onUnityAdsFinish(final String placementId, UnityAds.FinishState result)
     {
+        if(mPlacementId.equals(placementId)) UnityAds.removeListener(this);
         if(mActivity == null) return;
 
         Mylog.d(TAG, "onUnityAdsFinish() - " + placementId + " (" + result + ")");
@@ -161,6 +162,14 @@ public class UnityVideoLoader extends VideoAdLoader implements IUnityAdsListener
             DialogFactory.show(mActivity, msg);
             msg = null;
         }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // The SDK keeps every added listener, so a destroyed loader must leave it.
+        UnityAds.removeListener(this);
+        super.onDestroy();
     }
 
     @Override
