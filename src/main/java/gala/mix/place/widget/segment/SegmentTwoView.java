@@ -80,6 +80,12 @@ public class SegmentTwoView extends RelativeLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (tv_1 == null) unbinder = ButterKnife.bind(this, root);
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		// After this, clicks are no longer delivered. Subscriptions are created only by the
 		// constructors, so a reattached view stays unresponsive.
