@@ -90,6 +90,7 @@ public class SegmentView extends RelativeLayout {
         }
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         mContext = null;
         super.onDetachedFromWindow();
