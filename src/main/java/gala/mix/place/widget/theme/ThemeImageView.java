@@ -170,13 +170,13 @@ public class ThemeImageView extends RelativeLayout {
             mDrawableOverlay = new ColorCircleDrawable(mColorOverlay);
         } else if (bgShape == BgShape.round) {
             v_bg.setBackgroundResource(R.drawable.round_button);
-            mGradientDrawable = (GradientDrawable) v_bg.getBackground();
+            mGradientDrawable = (GradientDrawable) v_bg.getBackground().mutate();
             mGradientDrawable.setColor(bgColor);
 
             // The overlay gets its own round shape with color 0, so it shows nothing until
             // touchDown colors it.
             v_overlay.setBackgroundResource(R.drawable.round_button);
-            mGradientDrawable_overlay = (GradientDrawable) v_overlay.getBackground();
+            mGradientDrawable_overlay = (GradientDrawable) v_overlay.getBackground().mutate();
             mGradientDrawable_overlay.setColor(0);
         } else if (bgShape == BgShape.rec) {
             v_bg.setBackgroundColor(bgColor);
