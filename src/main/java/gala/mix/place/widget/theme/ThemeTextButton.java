@@ -69,6 +69,11 @@ public class ThemeTextButton extends RelativeLayout {
     public ThemeTextButton(Context context) {
         super(context);
         mAppColor = AppThemeTool.getColors(context);
+        layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        bgColor = mAppColor.getCircleA();
+        textColor = mAppColor.getWhite();
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.font_09);
         initView(context);
     }
 
@@ -106,8 +111,7 @@ public class ThemeTextButton extends RelativeLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // setText(int) uses mContext, so it cannot resolve a resource after detach unless initView
-        // runs again.
+        // setText(int) resolves resources through getContext(), so it still works after detach.
         mContext = null;
         mAppColor = null;
         super.onDetachedFromWindow();
@@ -181,7 +185,7 @@ public class ThemeTextButton extends RelativeLayout {
             tv_text.setTypeface(Typeface.DEFAULT);
 
         GradientDrawable rect_normal = new GradientDrawable();
-        rect_normal.setColor(bgColor);
+        rect_normal.setColor(isEnabled() ? bgColor : bgColorDiabled);
         // Only shape value 3 gets rounded corners; every other value draws square corners.
         if (bgShape == 3) {
             rect_normal.setCornerRadius(roundRadius);
@@ -214,6 +218,7 @@ public class ThemeTextButton extends RelativeLayout {
     }
 
     public void setTextColor(int color) {
+        this.textColor = color;
         tv_text.setTextColor(color);
     }
     public void setText(CharSequence text) {
@@ -223,7 +228,7 @@ public class ThemeTextButton extends RelativeLayout {
     }
 
     public void setText(int resId) {
-        this.text = mContext.getString(resId);
+        this.text = getContext().getString(resId);
         tv_text.setText(text + "");
     }
 
@@ -254,6 +259,7 @@ public class ThemeTextButton extends RelativeLayout {
     }
     public void setDisabledColor(int bgColorDiabled) {
         this.bgColorDiabled = bgColorDiabled;
+        resetButtonUI();
     }
 
     public boolean hasLollipop() {
