@@ -55,6 +55,11 @@ public class ThemeTextCheckBox extends RelativeLayout {
 
     public ThemeTextCheckBox(Context context) {
         super(context);
+        layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        bgColor = AppThemeTool.getColors(context).getWhite();
+        textColor = ContextCompat.getColor(context, R.color.bgColor);
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.font_09);
         initView(context);
     }
 
@@ -177,7 +182,7 @@ public class ThemeTextCheckBox extends RelativeLayout {
     }
 
     public void setText(int resId) {
-        this.text = mContext.getString(resId);
+        this.text = getContext().getString(resId);
         tv_text.setText(text + "");
     }
 
