@@ -92,6 +92,8 @@ public class ThemeTextView extends AppCompatTextView {
         // A colour of 0 is treated as unset, and the text keeps its current colour.
         if (colorOff != 0)
             setTextColor(colorOff);
+        else
+            colorOff = getCurrentTextColor();
         setBgShape(bgShape);
     }
 
@@ -99,6 +101,8 @@ public class ThemeTextView extends AppCompatTextView {
         if (this.bgColor == bgColor) return;
         this.bgColor = bgColor;
         setBgShape(bgShape);
+        if (bgShape != 3 && bgShape != 4)
+            super.setBackgroundColor(bgColor);
     }
 
     private void setBgShape(int bgShape) {
@@ -114,8 +118,8 @@ public class ThemeTextView extends AppCompatTextView {
             mGradientDrawable = (GradientDrawable) getBackground();
             mGradientDrawable.setColor(bgColor);
         } else if (bgShape == 0) {
-            setBackgroundColor(bgColor);
-            setBackgroundColor(Color.TRANSPARENT);
+            super.setBackgroundColor(bgColor);
+            super.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -128,6 +132,7 @@ public class ThemeTextView extends AppCompatTextView {
     public void setEnabled(boolean enabled) {
         // The touch listener reads this field rather than isEnabled().
         this.enabled = enabled;
+        super.setEnabled(enabled);
         setTextColor(enabled ? colorOff : disabledColor);
     }
 
