@@ -160,7 +160,7 @@ public class StepManagerHighSpec_main {
                 }
 
 
-                long sensorCurrentTime = (long) JodaTimeMaker.getSensorLocalTime();
+                long sensorCurrentTime = JodaTimeMaker.getSensorLocalTime();
 
                 // advanced cheating detect
                 boolean isCheating = false;
@@ -485,7 +485,7 @@ public class StepManagerHighSpec_main {
             if (!mRealm.isInTransaction()) {
                 dbWalkDay = new DBWalkDay();
                 dbWalkDay.setDate(mToday);
-                dbWalkDay.setSensorActivatedAt((long) JodaTimeMaker.getSensorLocalTime());
+                dbWalkDay.setSensorActivatedAt(JodaTimeMaker.getSensorLocalTime());
                 DataTool.resetShortcutBadger(mContext);
                 try {
                     mRealm.beginTransaction();

@@ -150,7 +150,7 @@ public class StepManagerHighSpec_utc {
                     // Detector events add their value to the running bases, which are advanced
                     // below so the next event builds on them.
                     incremented = (int) sensorValue;
-                    incrementedSteps = (int) incremented + privateIncrease;
+                    incrementedSteps = incremented + privateIncrease;
                     privateIncrease = incremented;
                 }
 

@@ -50,7 +50,7 @@ public class StepCalculator {
             // This is the acceleration magnitude, e.g. (3, 4, 0) gives 5. It is low-passed before
             // peak detection.
             double bp = Math.sqrt(Math.pow(floatx,2)+Math.pow(floaty,2)+Math.pow(floatz,2));
-            double lp = this.lp.butter_lowpass_filter((double)bp);
+            double lp = this.lp.butter_lowpass_filter(bp);
             int step = ajpb.adaptive_jerk_pace_buffer(lp,timestamp);
             return step;
         }

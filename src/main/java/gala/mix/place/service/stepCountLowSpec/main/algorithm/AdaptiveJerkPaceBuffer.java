@@ -331,7 +331,7 @@ public class AdaptiveJerkPaceBuffer {
         public boolean decide(Potential peak, Potential trough) {
             int l_jerk_buffer = (int) len(jerk_buffer);
             double mean_jerk = sumD(jerk_buffer) / l_jerk_buffer;
-            double mean_pace = sumD(pace_buffer) / (float) len(pace_buffer);
+            double mean_pace = sumD(pace_buffer) / len(pace_buffer);
             // Pace is the larger of the gaps between successive peaks and between successive
             // troughs. The first pair uses mean pace, so it always passes the pace test.
             double jerk = peak.val - trough.val;
