@@ -371,13 +371,13 @@ public class ObAuth {
                 .flatMap(response -> {
                     // 0 is the success code. On failure the context is cast to BaseActivity, so
                     // callers must pass one.
-                    if(response.getReturnValue() == 0){
+                    if(response.getReturnValue() == ResultCode.SUCCESS){
                         UserSetting.setCoin(context, response.getResult());
                         if(MainActivity.getTitleBarCoinBus().hasObservers()){
                             MainActivity.getTitleBarCoinBus().send(0);
                         }
                     } else ((BaseActivity)context).dealWithError(response);
-                    return Single.just(response.getReturnValue() == 0);
+                    return Single.just(response.getReturnValue() == ResultCode.SUCCESS);
                 });
     }
 
