@@ -482,8 +482,8 @@ public class MasterApplication extends Application {
         new QuitReceiver(getApplicationContext()).sendBroadCast_kill_app();
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.cancel(9008);
-        manager.cancel(499);
+        manager.cancel(MyGcmListenerService.NOTIFICATION_ID);
+        manager.cancel(StepService.NOTIFICATION_ID);
 
         if (isBackground != null && !isBackground)
             startIntro(isLogout);

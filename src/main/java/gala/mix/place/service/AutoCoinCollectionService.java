@@ -16,6 +16,7 @@ import gala.mix.place.MyGcmListenerService;
 import gala.mix.place.R;
 import gala.mix.place.constant.AppBuildType;
 import gala.mix.place.exception.AutoCoinAlreadyCompletedException;
+import gala.mix.place.model.FirePush;
 import gala.mix.place.network.api.APIUser;
 import gala.mix.place.network.apiResult.RNumber;
 import gala.mix.place.receiver.common.QuitReceiver;
@@ -182,7 +183,7 @@ public class AutoCoinCollectionService extends BaseService {
 
                                                 RToken mRToken = UserSetting.getTokenObject(getApplicationContext());
                                                 if(mRToken != null && mRToken.isNotifiedByAppNotice())
-                                                    MyGcmListenerService.sendNotification(AutoCoinCollectionService.this, 3929, getString(R.string.app_name), getString(R.string.auto_coin_push_message));
+                                                    MyGcmListenerService.sendNotification(AutoCoinCollectionService.this, FirePush.id_auto_coin_collection, getString(R.string.app_name), getString(R.string.auto_coin_push_message));
 
                                                 DBNotification mDBNotification = DBNotification.getNotification(realmTrans, "unclaimed_coins");
                                                 if(mDBNotification != null)

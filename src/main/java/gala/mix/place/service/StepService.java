@@ -66,6 +66,7 @@ import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.constant.AppBuildType;
 import gala.mix.place.constant.CAppCommon;
 import gala.mix.place.model.AppColor;
+import gala.mix.place.model.FirePush;
 import gala.mix.place.network.api.APIMultiPart;
 import gala.mix.place.network.api.APIUser;
 import gala.mix.place.network.apiResult.RHashMap;
@@ -1788,10 +1789,10 @@ public class StepService extends BaseService {
                                 boolean shouldShow = today != null ? !today.isAutoCoinLocallyEnabled() : true;
                                 if (shouldShow &&
                                         UserSetting.getTokenObject(StepService.this).isNotifiedByVideoLottery()) {
-                                    MyGcmListenerService.sendNotification(StepService.this, 3928,
+                                    MyGcmListenerService.sendNotification(StepService.this, FirePush.id_video_lottery,
                                             getString(R.string.app_name), notification.second, 3);
                                 }
-                                idGeneral = 3928;
+                                idGeneral = FirePush.id_video_lottery;
                             } else {
                                 MyGcmListenerService.sendNotification(StepService.this, idGeneral, getString(R.string.app_name), notification.second);
                             }
