@@ -54,7 +54,7 @@ public class AutoCoinCollectionService extends BaseService {
      */
     public static void launchFromTimer(Context context) {
         DeviceSetting.AutoCoinCollection mAutoCoinCollection = DeviceSetting.getAutoCoinCollection(context);
-        if (mAutoCoinCollection.getState() == 2)
+        if (mAutoCoinCollection.getState() == DeviceSetting.AutoCoinCollection.TYPE_AUTO)
             launch(context, mAutoCoinCollection.getActivatedDate(), true);
     }
 
