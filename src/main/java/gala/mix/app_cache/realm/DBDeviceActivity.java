@@ -165,8 +165,7 @@ public class DBDeviceActivity extends RealmObject
     public static  RealmResults<DBDeviceActivity> getList(Realm realm) {
         try {
             RealmQuery<DBDeviceActivity> query = DBDeviceActivity.getListQuery(realm);
-            RealmResults<DBDeviceActivity> list = query.findAll();
-            return list;
+            return query.findAll();
         } catch (RealmException e) {
             return null;
         }

@@ -29,8 +29,7 @@ public class DBWalkTemp extends RealmObject {
         }
         walkDay.setSteps(insertWalkDay.getSteps());
 
-        DBWalkTemp copyToRealm = realm.copyToRealm(walkDay);
-        return copyToRealm;
+        return realm.copyToRealm(walkDay);
     }
 
     public static DBWalkTemp getToday() {

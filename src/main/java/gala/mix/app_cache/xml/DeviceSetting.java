@@ -211,8 +211,7 @@ public class DeviceSetting {
 
     public static boolean isInAppReviewToShow(Context context) {
         SharedPreferences pref = context.getSharedPreferences(PREF_File, Context.MODE_PRIVATE);
-        boolean shouldShow = pref.getBoolean(PREF_KEY_IN_APP_REVIEW_TO_SHOW, false);
-        return shouldShow;
+        return pref.getBoolean(PREF_KEY_IN_APP_REVIEW_TO_SHOW, false);
     }
 
     public static void setInAppReviewToShow(Context context) {

@@ -388,8 +388,7 @@ public class UserSetting {
             // list is parsed fresh on each call and is not cached.
             if (TextUtils.isEmpty(json)) return null;
             Type type = new TypeToken<List<DCountry>>(){}.getType();
-            List<DCountry> result = gson.fromJson(json, type);
-            return result;
+            return gson.fromJson(json, type);
         } catch (JsonSyntaxException ex) {
             return null;
         }

@@ -92,8 +92,7 @@ public class DAchievement extends RealmObject {
     }
 
     public static List<DAchievement> getList(Realm realm1) {
-        List<DAchievement> results = realm1.where(DAchievement.class).findAll();
-        return results;
+        return realm1.where(DAchievement.class).findAll();
     }
 
     public static boolean hasAchievement() {
@@ -107,8 +106,7 @@ public class DAchievement extends RealmObject {
      * Returns null when no row has this id.
      */
     public static DAchievement getOne(Realm realm1, String id) {
-        DAchievement achievement = realm1.where(DAchievement.class).equalTo("id", id).findFirst();
-        return achievement;
+        return realm1.where(DAchievement.class).equalTo("id", id).findFirst();
     }
 
     /**
