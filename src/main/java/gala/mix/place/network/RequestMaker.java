@@ -390,7 +390,6 @@ public class RequestMaker {
     }
     
     private String getUserAgent(Context context) {
-        String App = "";
-        return App;
+        return "";
     }
 }

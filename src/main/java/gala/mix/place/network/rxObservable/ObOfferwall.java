@@ -362,8 +362,7 @@ public class ObOfferwall {
 
             Mylog.i("", "hash plaine text : " + buf.toString());
 
-            String result = SHA1(buf.toString() + "&" + CFyber.getAPIKey()).toLowerCase();
-            return result;
+            return SHA1(buf.toString() + "&" + CFyber.getAPIKey()).toLowerCase();
         } catch (NoSuchAlgorithmException e) {
             if(!AppBuildType.isOfficial()) {
                 e.printStackTrace();
@@ -416,8 +415,7 @@ public class ObOfferwall {
         byte[] bytes = text.getBytes("iso-8859-1");
         md.update(bytes, 0, bytes.length);
         sha1hash = md.digest();
-        String str = convertToHex(sha1hash);
-        return str;
+        return convertToHex(sha1hash);
     }
 
     private static class AscCompare implements Comparator<Pair<String,String>> {
