@@ -51,8 +51,7 @@ public class StepCalculator {
             // peak detection.
             double bp = Math.sqrt(Math.pow(floatx,2)+Math.pow(floaty,2)+Math.pow(floatz,2));
             double lp = this.lp.butter_lowpass_filter(bp);
-            int step = ajpb.adaptive_jerk_pace_buffer(lp,timestamp);
-            return step;
+            return ajpb.adaptive_jerk_pace_buffer(lp,timestamp);
         }
         return 0;
     }
@@ -64,8 +63,7 @@ public class StepCalculator {
 
     public int getStepRealTime(int step,long arrivedTime)
     {
-        int out = ajpb.adaptive_jerk_pace_buffer(step,arrivedTime);
-        return out;
+        return ajpb.adaptive_jerk_pace_buffer(step,arrivedTime);
     }
 
     /**
