@@ -465,9 +465,9 @@ public class DBWalkDay extends RealmObject implements WalkTemplate {
                                 if ( !realm.isInTransaction() ) {
                                     realm.executeTransaction( r -> {
                                         for ( DBWalkDay day : list ) {
-                                            ((DBWalkDay) r.where( DBWalkDay.class )
+                                            r.where( DBWalkDay.class )
                                                 .equalTo( "date", day.getDate() )
-                                                .findFirst())
+                                                .findFirst()
                                                     .setSteps( 20000 );
                                         }
                                     });
