@@ -297,7 +297,7 @@ public class MonetizationTool {
             mCPollfishLoader.show();
         } else {
             // Id 1 must match the entries in the plan lists and in getProviderText.
-            mCPollfishLoader.setAdListener(1, getAdListener());
+            mCPollfishLoader.setAdListener(Providers.pollfish, getAdListener());
             mCPollfishLoader.load();
             ((MasterApplication) mActivity.getApplication()).setPollfishLoadingSection(CPollfish.LoadingSection.MAIN);
         }
@@ -315,7 +315,7 @@ public class MonetizationTool {
         if (tapResearchLoader.canShowAdAnyway() && adMode != AdMode.preLoad ){
             tapResearchLoader.show();
         } else {
-            tapResearchLoader.setAdListener(6, getAdListener());
+            tapResearchLoader.setAdListener(Providers.tapResearch, getAdListener());
             tapResearchLoader.setPlacementIdentifier(CTapResearch.getIdentifier());
             tapResearchLoader.load();
         }
@@ -333,7 +333,7 @@ public class MonetizationTool {
         if (tapResearchLoaderOfFastpass.canShowAdAnyway() && adMode != AdMode.preLoad ){
             tapResearchLoaderOfFastpass.show();
         } else {
-            tapResearchLoaderOfFastpass.setAdListener(10, getAdListener());
+            tapResearchLoaderOfFastpass.setAdListener(Providers.tapResearchOfFastpass, getAdListener());
             tapResearchLoaderOfFastpass.setPlacementIdentifier(CTapResearch.getIdentifierOfFastpass());
             tapResearchLoaderOfFastpass.load();
         }
@@ -352,7 +352,7 @@ public class MonetizationTool {
         }
         if (adjoeLoader == null) {
             adjoeLoader = new AdjoeLoader(mActivity);
-            adjoeLoader.setAdListener(9, getAdListener());
+            adjoeLoader.setAdListener(Providers.adjoe, getAdListener());
             adjoeLoader.load();
         }
         if (adjoeLoader.canShowAdAnyway() && adMode != AdMode.preLoad ){
@@ -372,7 +372,7 @@ public class MonetizationTool {
         if (bitLabsLoader.canShowAdAnyway() && adMode != AdMode.preLoad ){
             bitLabsLoader.show();
         } else {
-            bitLabsLoader.setAdListener(11, getAdListener());
+            bitLabsLoader.setAdListener(Providers.bitLabs, getAdListener());
             bitLabsLoader.load();
         }
     }
@@ -390,7 +390,7 @@ public class MonetizationTool {
         if (cpxResearchLoader.canShowAdAnyway() && adMode != AdMode.preLoad ){
             cpxResearchLoader.show();
         } else {
-            cpxResearchLoader.setAdListener(13, getAdListener());
+            cpxResearchLoader.setAdListener(Providers.cpxResearch, getAdListener());
             cpxResearchLoader.load();
         }
     }
@@ -409,7 +409,7 @@ public class MonetizationTool {
                 displayedAt = System.currentTimeMillis();
                 videoLotteryLoader.show();
             } else {
-                videoLotteryLoader.setAdListener(3, getAdListener());
+                videoLotteryLoader.setAdListener(Providers.videoLottery, getAdListener());
                 videoLotteryLoader.load();
             }
         }
@@ -421,7 +421,7 @@ public class MonetizationTool {
     public void loadMoreCoin() {
         Mylog.d(TAG, "loadMoreCoin()");
         if (adMode == AdMode.preLoad) { return; }
-        makeDebug(getProviderText(5) + ".onShown(needCloseButton : false)");
+        makeDebug(getProviderText(Providers.needMore) + ".onShown(needCloseButton : false)");
         needMoreDialog = MoreActionDialog.getInstance(mActivity, 0, 0, new MoreActionDialog.ClickListener() {
             @Override
             public void onClickedMission() {
@@ -462,7 +462,7 @@ public class MonetizationTool {
         needMoreDialog.setOnDismissedListener(new FragmentDialogBase.OnDismissedListener() {
             @Override
             public void onDismissed() {
-                makeDebug(getProviderText(5) + ".onClosed()");
+                makeDebug(getProviderText(Providers.needMore) + ".onClosed()");
             }
         });
     }
@@ -510,15 +510,15 @@ public class MonetizationTool {
             return;
         }
         if (startPlanlist != null) {
-            if (startPlanlist.contains(3)) {
+            if (startPlanlist.contains(Providers.videoLottery)) {
                 // Integer.valueOf makes this remove by value. remove(3) with a plain int would
                 // remove whatever sits at index 3.
-                startPlanlist.remove(Integer.valueOf(3));
+                startPlanlist.remove(Integer.valueOf(Providers.videoLottery));
             }
         }
         if (autoPlanlist != null) {
-            if (autoPlanlist.contains(3)) {
-                autoPlanlist.remove(Integer.valueOf(3));
+            if (autoPlanlist.contains(Providers.videoLottery)) {
+                autoPlanlist.remove(Integer.valueOf(Providers.videoLottery));
             }
         }
     }
@@ -587,7 +587,7 @@ public class MonetizationTool {
         // In coin mode canUseThisProvider(3) is false, so an open overlay is reported to the
         // listener as shown instead of a second one opening. In onStart and auto this check never
         // stops the call.
-        if (isOpen() && !canUseThisProvider(3)) {
+        if (isOpen() && !canUseThisProvider(Providers.videoLottery)) {
             if (monetizationListener != null) {
                 monetizationListener.onAdShown(true);
             }
@@ -605,7 +605,7 @@ public class MonetizationTool {
         // In coin mode canUseThisProvider accepts only 12, so none of these branches can show.
         // Each successful show clears advertisingBreak and restarts both the loading and the
         // display windows.
-        if (expiredDisplay && canUseThisProvider(1)) {
+        if (expiredDisplay && canUseThisProvider(Providers.pollfish)) {
             if (mCPollfishLoader != null) {
                 if (mCPollfishLoader.canShowAd()) {
                     mCPollfishLoader.show();
@@ -617,7 +617,7 @@ public class MonetizationTool {
                 }
             }
         }
-        if (expiredDisplay && canUseThisProvider(6)) {
+        if (expiredDisplay && canUseThisProvider(Providers.tapResearch)) {
             if (tapResearchLoader != null) {
                 if (tapResearchLoader.canShowAd()) {
                     tapResearchLoader.show();
@@ -629,7 +629,7 @@ public class MonetizationTool {
                 }
             }
         }
-        if (expiredDisplay && canUseThisProvider(10)) {
+        if (expiredDisplay && canUseThisProvider(Providers.tapResearchOfFastpass)) {
             if (tapResearchLoaderOfFastpass != null) {
                 if (tapResearchLoaderOfFastpass.canShowAd()) {
                     tapResearchLoaderOfFastpass.show();
@@ -642,7 +642,7 @@ public class MonetizationTool {
             }
         }
         
-        if (expiredDisplay && canUseThisProvider(9)) {
+        if (expiredDisplay && canUseThisProvider(Providers.adjoe)) {
             if (adjoeLoader != null) {
                 if (adjoeLoader.canShowAd()) {
                     adjoeLoader.show();
@@ -654,7 +654,7 @@ public class MonetizationTool {
                 }
             }
         }
-        if (expiredDisplay && canUseThisProvider(11)) {
+        if (expiredDisplay && canUseThisProvider(Providers.bitLabs)) {
             if (bitLabsLoader != null) {
                 if (bitLabsLoader.canShowAd()) {
                     bitLabsLoader.show();
@@ -667,7 +667,7 @@ public class MonetizationTool {
             }
         }
 
-        if (expiredDisplay && canUseThisProvider(13)) {
+        if (expiredDisplay && canUseThisProvider(Providers.cpxResearch)) {
             if (cpxResearchLoader != null) {
                 if (cpxResearchLoader.canShowAd()) {
                     cpxResearchLoader.show();
@@ -681,7 +681,7 @@ public class MonetizationTool {
         }
 
 
-        if (expiredDisplay && canUseThisProvider(3)) {
+        if (expiredDisplay && canUseThisProvider(Providers.videoLottery)) {
             if (videoLotteryLoader != null) {
                 // The lottery is skipped after the auto coin video is marked watched, even when it
                 // is loaded.
@@ -720,42 +720,42 @@ public class MonetizationTool {
             for (int i = 0; i < planlist.size(); i++) {
                 int _providerId = planlist.get(i);
 
-                if (expiredDisplay && _providerId == 1) {
+                if (expiredDisplay && _providerId == Providers.pollfish) {
                     providerId_tobeRemoved = i;
                     loadPollfish();
                     break;
                 }
-                if (expiredDisplay && _providerId == 6) {
+                if (expiredDisplay && _providerId == Providers.tapResearch) {
                     providerId_tobeRemoved = i;
                     loadTapResearch();
                     break;
                 }
-                if (expiredDisplay && _providerId == 10) {
+                if (expiredDisplay && _providerId == Providers.tapResearchOfFastpass) {
                     providerId_tobeRemoved = i;
                     loadTapResearchOfFastpass();
                     break;
                 }
-                if (expiredDisplay && _providerId == 9) {
+                if (expiredDisplay && _providerId == Providers.adjoe) {
                     providerId_tobeRemoved = i;
                     loadAdjoe();
                     break;
                 }
-                if (expiredDisplay && _providerId == 11) {
+                if (expiredDisplay && _providerId == Providers.bitLabs) {
                     providerId_tobeRemoved = i;
                     loadBitLabs();
                     break;
                 }
-                if (expiredDisplay && _providerId == 3) {
+                if (expiredDisplay && _providerId == Providers.videoLottery) {
                     providerId_tobeRemoved = i;
                     loadVideoLottery();
                     break;
                 }
-                if (expiredDisplay && _providerId == 5) {
+                if (expiredDisplay && _providerId == Providers.needMore) {
                     providerId_tobeRemoved = i;
                     loadMoreCoin();
                     break;
                 }
-                if (expiredDisplay && _providerId == 13) {
+                if (expiredDisplay && _providerId == Providers.cpxResearch) {
                     providerId_tobeRemoved = i;
                     loadCpxResearch();
                     break;
@@ -778,18 +778,18 @@ public class MonetizationTool {
     public boolean canUseThisProvider(int providerId) {
         boolean flag = false;
         if (adMode == AdMode.onStart || adMode == AdMode.auto) {
-            if (providerId == 1) { flag = true;
-            } else if (providerId == 6) { flag = true;
-            } else if (providerId == 10) { flag = true;
-            } else if (providerId == 9) { flag = true;
-            } else if (providerId == 11) { flag = true;
-            } else if (providerId == 13) { flag = true;
-            } else if (providerId == 3) { flag = true;
-            } else if (providerId == 5) { flag = true;
+            if (providerId == Providers.pollfish) { flag = true;
+            } else if (providerId == Providers.tapResearch) { flag = true;
+            } else if (providerId == Providers.tapResearchOfFastpass) { flag = true;
+            } else if (providerId == Providers.adjoe) { flag = true;
+            } else if (providerId == Providers.bitLabs) { flag = true;
+            } else if (providerId == Providers.cpxResearch) { flag = true;
+            } else if (providerId == Providers.videoLottery) { flag = true;
+            } else if (providerId == Providers.needMore) { flag = true;
             }
 
         } else if (adMode == AdMode.coin) {
-            if (providerId == 12) { flag = true;
+            if (providerId == Providers.appLovinCoinBanner) { flag = true;
             }
         }
         return flag;
@@ -942,13 +942,13 @@ public class MonetizationTool {
         int realloops = 0;
         if (planlist != null && planlist.size() > 0) {
             for (int id : planlist) {
-                if (id == 3
-                        || id == 1
-                        || id == 6
-                        || id == 10
-                        || id == 9
-                        || id == 11
-                        || id == 13
+                if (id == Providers.videoLottery
+                        || id == Providers.pollfish
+                        || id == Providers.tapResearch
+                        || id == Providers.tapResearchOfFastpass
+                        || id == Providers.adjoe
+                        || id == Providers.bitLabs
+                        || id == Providers.cpxResearch
                 ) {
                     realloops++;
                 }
@@ -1089,28 +1089,28 @@ public class MonetizationTool {
             startPlanlist = new ArrayList<>();
 
             if (getAdjoeProbability()) {
-                startPlanlist.add(9);
+                startPlanlist.add(Providers.adjoe);
             }
             if (getVideoLotteryProbability()) {
-                startPlanlist.add(3);
+                startPlanlist.add(Providers.videoLottery);
             }
             if (getTapResearchOfFastpassProbability()) {
-                startPlanlist.add(10);
+                startPlanlist.add(Providers.tapResearchOfFastpass);
             }
             if (getCpxResearchProbability()) {
-                startPlanlist.add(13);
+                startPlanlist.add(Providers.cpxResearch);
             }
             if (getTapResearchProbability()) {
-                startPlanlist.add(6);
+                startPlanlist.add(Providers.tapResearch);
             }
             if (getBitLabsProbability()) {
-                startPlanlist.add(11);
+                startPlanlist.add(Providers.bitLabs);
             }
             if (getPollfishProbability()) {
-                startPlanlist.add(1);
+                startPlanlist.add(Providers.pollfish);
             }
             if (getNeedMoreProbability()) {
-                startPlanlist.add(5);
+                startPlanlist.add(Providers.needMore);
             }
 
 
@@ -1134,28 +1134,28 @@ public class MonetizationTool {
         if (autoPlanlist == null) {
             autoPlanlist = new ArrayList<>();
             if (getAdjoeProbability()) {
-                autoPlanlist.add(9);
+                autoPlanlist.add(Providers.adjoe);
             }
             if (getVideoLotteryProbability()) {
-                autoPlanlist.add(3);
+                autoPlanlist.add(Providers.videoLottery);
             }
             if (getTapResearchOfFastpassProbability()) {
-                autoPlanlist.add(10);
+                autoPlanlist.add(Providers.tapResearchOfFastpass);
             }
             if (getCpxResearchProbability()) {
-                autoPlanlist.add(13);
+                autoPlanlist.add(Providers.cpxResearch);
             }
             if (getTapResearchProbability()) {
-                autoPlanlist.add(6);
+                autoPlanlist.add(Providers.tapResearch);
             }
             if (getBitLabsProbability()) {
-                autoPlanlist.add(11);
+                autoPlanlist.add(Providers.bitLabs);
             }
             if (getPollfishProbability()) {
-                autoPlanlist.add(1);
+                autoPlanlist.add(Providers.pollfish);
             }
             if (getNeedMoreProbability()) {
-                autoPlanlist.add(5);
+                autoPlanlist.add(Providers.needMore);
             }
             makeDebug("make providers, AutoPlan");
         }
@@ -1258,25 +1258,25 @@ public class MonetizationTool {
 
 
     String getProviderText(int providerId) {
-        if (providerId == 1) {
+        if (providerId == Providers.pollfish) {
             return "pollfish";
-        } else if (providerId == 6) {
+        } else if (providerId == Providers.tapResearch) {
             return "tapResearch";
-        } else if (providerId == 10) {
+        } else if (providerId == Providers.tapResearchOfFastpass) {
             return "tapResearchOfFastpass";
-        } else if (providerId == 9) {
+        } else if (providerId == Providers.adjoe) {
             return "adjoe";
-        } else if (providerId == 11) {
+        } else if (providerId == Providers.bitLabs) {
             return "bitLabs";
-        } else if (providerId == 5) {
+        } else if (providerId == Providers.needMore) {
             return "needMore";
-        } else if (providerId == 4) {
+        } else if (providerId == Providers.annecy) {
             return "annecy";
-        } else if (providerId == 3) {
+        } else if (providerId == Providers.videoLottery) {
             return "videoLottery";
-        } else if (providerId == 12) {
+        } else if (providerId == Providers.appLovinCoinBanner) {
             return "appLovinCoinBanner";
-        } else if (providerId == 13) {
+        } else if (providerId == Providers.cpxResearch) {
             return "cpxResearch";
         }
         return "empty";
@@ -1288,7 +1288,7 @@ public class MonetizationTool {
      * Only id 12 counts as manual.
      */
     public boolean isFromManual(int providerId) {
-        if (providerId == 12) {
+        if (providerId == Providers.appLovinCoinBanner) {
             return true;
         }
         return false;
