@@ -422,7 +422,7 @@ public class MonetizationTool {
         Mylog.d(TAG, "loadMoreCoin()");
         if (adMode == AdMode.preLoad) { return; }
         makeDebug(getProviderText(Providers.needMore) + ".onShown(needCloseButton : false)");
-        needMoreDialog = MoreActionDialog.getInstance(mActivity, 0, 0, new MoreActionDialog.ClickListener() {
+        needMoreDialog = MoreActionDialog.getInstance(mActivity, MoreActionDialog.Type.WITH_NOTHING, 0, new MoreActionDialog.ClickListener() {
             @Override
             public void onClickedMission() {
                 mActivity.clickOfferwall();
