@@ -886,7 +886,7 @@ public class MainActivity extends AuthActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1119 is used for activity recognition and 1120 for notifications. An empty grantResults,
         // as when a request is interrupted, does nothing.
-        if (requestCode == 1119) {
+        if (requestCode == RequestCode.physicalActivityPermission) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // Accept
                 Mylog.i(getActivityName(), "Step service launch_resetSensor");
                 if (!UserSetting.isPhysActivityAccepted(this)) {
@@ -906,7 +906,7 @@ public class MainActivity extends AuthActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     // 1번 거부한 경우 : 다시 요청
                     if (android.os.Build.VERSION.SDK_INT >= 29) {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 1119);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, RequestCode.physicalActivityPermission);
                     }
                 } else {
                     // never asked again
@@ -928,7 +928,7 @@ public class MainActivity extends AuthActivity {
                             .show();
                 }
             }
-        } else if (requestCode == 1120) {
+        } else if (requestCode == RequestCode.notificationPermission) {
             // The notification dialog appears only while a rationale is allowed. After a permanent
             // denial nothing is shown.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -938,7 +938,7 @@ public class MainActivity extends AuthActivity {
                                 .setTitle(getString(R.string.permission_notification_title))
                                 .setMessage(getString(R.string.permission_notification_message))
                                 .setPositiveButton(getString(R.string.btn_ok), (dialogInterface, i) -> {
-                                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1120);
+                                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, RequestCode.notificationPermission);
                                 })
                                 .setCancelable(false)
                                 .create()

@@ -427,7 +427,7 @@ public class QRScannerActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(
                         this,
                         PERMISSIONS_STORAGE,
-                        1118
+                        RequestCode.camera
                 );
             }
         }
@@ -461,7 +461,7 @@ public class QRScannerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1118:
+            case RequestCode.camera:
                 // On grant, relaunches a fresh scanner and finishes this one instead of starting
                 // the camera here. Empty grantResults, as from a cancelled request, changes
                 // nothing.

@@ -546,7 +546,7 @@ public class SettingFragment extends BaseContainerFragment {
                         // POST_NOTIFICATIONS is a runtime permission only from Android 13
                         // (TIRAMISU).
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1120);
+                            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, BaseActivity.RequestCode.notificationPermission);
                         }
                     }
                 }).addOnFailureListener(e -> {
