@@ -1375,7 +1375,7 @@ public class PedometerView extends RelativeLayout {
 
                         ConstraintLayout.LayoutParams v_titleBarLP =
                             (ConstraintLayout.LayoutParams) v_titleBar.getLayoutParams();
-                        v_titleBarLP.height = (int) (0.12f * v_rootW);
+                        v_titleBarLP.height = (int) (CSize.TITLE_H * v_rootW);
                         v_titleBar.setLayoutParams(v_titleBarLP);
 
                         ConstraintLayout.LayoutParams v_coinBoxLP =
@@ -1383,13 +1383,13 @@ public class PedometerView extends RelativeLayout {
                         v_coinBoxLP.height = (int) (0.12f * v_rootW);
                         v_coinBox.setLayoutParams(v_coinBoxLP);
 
-                        borderSize = v_rootW * 0.0375f;
+                        borderSize = v_rootW * CSize.SIZE_LARGE_CIRCLE_STROKE;
 
                         drawTracks(viewStep);
 
                         ConstraintLayout.LayoutParams decoViewParams =
                             (ConstraintLayout.LayoutParams) decoView.getLayoutParams();
-                        int deco = (int) (0.6433f * v_rootW);
+                        int deco = (int) (CSize.SIZE_LARGE_CIRCLE * v_rootW);
                         decoViewParams.width = deco;
                         decoViewParams.height = deco;
                         decoView.setLayoutParams(decoViewParams);
@@ -1413,7 +1413,7 @@ public class PedometerView extends RelativeLayout {
 
                         RelativeLayout.LayoutParams walkInfoViewLayoutParams =
                             (RelativeLayout.LayoutParams) walkInfoView.getLayoutParams();
-                        walkInfoViewLayoutParams.width = (int) (v_rootW * 0.83888f);
+                        walkInfoViewLayoutParams.width = (int) (v_rootW * CSize.SIZE_LARGE_CIRCLE_INFO);
                         walkInfoView.setLayoutParams(walkInfoViewLayoutParams);
 
                         // The coin box position read here is the end point of every coin animation

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
+import gala.mix.app_config.CSize;
 import gala.mix.place.R;
 import gala.mix.place.databinding.WidgetSimplePedometerBinding;
 import gala.mix.place.model.AppColor;
@@ -139,8 +140,8 @@ public class SimplePedometerView extends RelativeLayout {
     public void setSize(int widgetSize) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) decoView.getLayoutParams();
         // Requires decoView's parent to be a ConstraintLayout, or the cast throws.
-        params.width = (int) (widgetSize * 0.2152f);
-        params.height = (int) (widgetSize * 0.2152f);
+        params.width = (int) (widgetSize * CSize.SIZE_NORMAL_CIRCLE);
+        params.height = (int) (widgetSize * CSize.SIZE_NORMAL_CIRCLE);
         mTrackWidth = widgetSize * 0.0111f;
         createTracks(mValue);
     }

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.app_config.CSize;
 import gala.mix.place.MasterApplication;
 import gala.mix.place.R;
 import gala.mix.place.activity.BaseActivity;
@@ -130,7 +131,7 @@ public class TitleBar extends RelativeLayout {
                     int height = v_titleBarSub.getMeasuredHeight();
 
                     RelativeLayout.LayoutParams params = (LayoutParams) v_titleBarSub.getLayoutParams();
-                    params.height = (int) (width * 0.12f);
+                    params.height = (int) (width * CSize.TITLE_H);
                     v_titleBarSub.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams params_back = (LayoutParams) btn_back.getLayoutParams();

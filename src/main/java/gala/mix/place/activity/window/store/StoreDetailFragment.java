@@ -30,6 +30,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import gala.mix.app_cache.realm.netModel.DReward;
+import gala.mix.app_config.CSize;
 import gala.mix.place.MasterApplication;
 import gala.mix.place.R;
 import gala.mix.place.activity.window.BaseContainerFragment;
@@ -361,8 +362,8 @@ public class StoreDetailFragment extends BaseContainerFragment {
                     int totalWidth = v_detail_root.getMeasuredWidth();
                     LinearLayout.LayoutParams imageLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     float width = totalWidth;
-                    imageLayoutParams.width = (int) (0.76375f * width);
-                    imageLayoutParams.height = (int) (width * 0.57226f);
+                    imageLayoutParams.width = (int) (CSize.STORE_PRODUCT_W * width);
+                    imageLayoutParams.height = (int) (width * CSize.STORE_PRODUCT_H);
                     imageView.setLayoutParams(imageLayoutParams);
 
 
