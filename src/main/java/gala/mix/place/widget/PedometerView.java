@@ -1948,7 +1948,7 @@ public class PedometerView extends RelativeLayout {
         // The ring's maximum is 10000 or the step count if higher. Example: 12500 steps gives a
         // maximum of 12500, so the ring is drawn full.
         float initialSeriesMax =
-            viewStep >= 10000 ? viewStep : 10000;
+            viewStep >= CSize.TARGET_STEP ? viewStep : CSize.TARGET_STEP;
 
         float initialSeriesProgress = viewStep;
 

@@ -166,7 +166,7 @@ public class SimplePedometerView extends RelativeLayout {
         decoView.configureAngles(360, 0);
 
         // The track shows at least 10000 steps
-        final float seriesMax = (value >= 10000) ? value : 10000;
+        final float seriesMax = (value >= CSize.TARGET_STEP) ? value : CSize.TARGET_STEP;
 
         // Background is filled to seriesMax, so it always covers the whole ring. E.g. value 4000
         // gives max 10000 and a 40% white arc; value 12000 gives max 12000 and a full arc.
