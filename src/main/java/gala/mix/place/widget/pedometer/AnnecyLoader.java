@@ -238,7 +238,7 @@ public class AnnecyLoader extends BaseAdLoader {
                     final DAnnecyOffer obj = iterator.next();
                     // BigDecimal.compareTo returns 1 only when the payout is strictly greater. An
                     // offer paying exactly 40000 is kept.
-                    if (obj.getPayout().compareTo(new BigDecimal(40000)) == 1) {
+                    if (obj.getPayout().compareTo(new BigDecimal(ObOfferwall.MaxPrice)) == 1) {
                         iterator.remove();
                     }
                 }
@@ -279,7 +279,7 @@ public class AnnecyLoader extends BaseAdLoader {
             ListIterator<DAdScendOffer> iterator = mRAdSecondOfferwall.getOffers().listIterator();
             while(iterator.hasNext()) {
                 final DAdScendOffer obj = iterator.next();
-                if (obj.getPayout().compareTo(new BigDecimal(40000)) == 1) {
+                if (obj.getPayout().compareTo(new BigDecimal(ObOfferwall.MaxPrice)) == 1) {
                     iterator.remove();
                 }
             }

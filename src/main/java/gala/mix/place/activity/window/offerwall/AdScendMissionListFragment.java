@@ -330,7 +330,7 @@ public class AdScendMissionListFragment extends BaseMissionFragment {
                                 DAdScendOffer offer = iterator.next();
 
                                 // drop offers whose payout is above 40000
-                                if(offer.getPayout().compareTo(new BigDecimal(40000)) == 1) {
+                                if(offer.getPayout().compareTo(new BigDecimal(ObOfferwall.MaxPrice)) == 1) {
                                     iterator.remove();
                                     skippedOffers++;
                                 }
