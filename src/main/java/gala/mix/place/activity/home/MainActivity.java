@@ -57,6 +57,7 @@ import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.app_com.JodaTimeMaker;
 import gala.mix.app_config.CSize;
 import gala.mix.place.MasterApplication;
+import gala.mix.place.MyGcmListenerService;
 import gala.mix.place.MyInstanceIDListenerService;
 import gala.mix.place.R;
 import gala.mix.place.activity.window.ContainerActivity;
@@ -431,7 +432,7 @@ public class MainActivity extends AuthActivity {
     public void startSub() {
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancel(9008);
+        manager.cancel(MyGcmListenerService.NOTIFICATION_ID);
 
         StepService.launch_fromLaunch(this);
 
