@@ -176,7 +176,7 @@ public class LotteryListFragment extends BaseContainerFragment {
      */
     private void loadNotice() {
         // Show cached winners first, then refresh them from the server when the cache is stale
-        _disposables.add(getWinner(DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_LotteryWinner"))
+        _disposables.add(getWinner(DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_LotteryWinner))
             .subscribeOn(Schedulers.io())
             .flatMap(b -> {
                 if (!b) throw new Exception();
@@ -190,7 +190,7 @@ public class LotteryListFragment extends BaseContainerFragment {
                             // getWinner reads it back from the saved preference.
                             LotteryWinner lotteryWinner = new LotteryWinner(System.currentTimeMillis(),
                                 list.getResult());
-                            DeviceSetting.setLotteryWinner(mActivity, lotteryWinner, "PREF_KEY_LotteryWinner");
+                            DeviceSetting.setLotteryWinner(mActivity, lotteryWinner, DeviceSetting.PREF_KEY_LotteryWinner);
                             return Single.just(lotteryWinner);
                         })
                     );
@@ -259,7 +259,7 @@ public class LotteryListFragment extends BaseContainerFragment {
                     viewPager.setAdapter(myPagerAdapter);
                     startRollingBanner();
                 }
-                LotteryWinner lotteryWinner = DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_LotteryWinner");
+                LotteryWinner lotteryWinner = DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_LotteryWinner);
                 return Single.just(AppUIControl.needToRefresh(mActivity, lotteryWinner.getSyncTime()));
             })
             ;

@@ -505,7 +505,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
    */
   private void loadNotice() {
     _disposables.add(
-        getWinner(DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_MissionWinner"))
+        getWinner(DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_MissionWinner))
             .subscribeOn(Schedulers.io())
             .flatMap(
                 shoudUpdate -> {
@@ -535,7 +535,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
                                             new LotteryWinner(
                                                 System.currentTimeMillis(), response.getResult());
                                         DeviceSetting.setLotteryWinner(
-                                            mActivity, lotteryWinner, "PREF_KEY_MissionWinner");
+                                            mActivity, lotteryWinner, DeviceSetting.PREF_KEY_MissionWinner);
                                         return Single.just(lotteryWinner);
                                       }));
                 })
@@ -608,7 +608,7 @@ public class FyberMissionListFragment extends BaseMissionFragment {
               }
 
               LotteryWinner winner =
-                  DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_MissionWinner");
+                  DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_MissionWinner);
 
               // needToRefresh compares the stored sync time. The value it returns tells loadNotice
               // whether to fetch from the server.

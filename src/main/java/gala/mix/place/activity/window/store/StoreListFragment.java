@@ -298,7 +298,7 @@ public class StoreListFragment extends BaseContainerFragment {
     private void loadNotice() {
         // This first shows the cached winners. Only if they are stale does it fetch new ones,
         // store them with the current time and show them again.
-        _disposables.add(getWinner(DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_StoreWinner"))
+        _disposables.add(getWinner(DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_StoreWinner))
                 .subscribeOn(Schedulers.io())
                 .flatMap(b -> {
                     if (!b) throw new Exception();
@@ -312,7 +312,7 @@ public class StoreListFragment extends BaseContainerFragment {
                                         // never cached with a fresh sync time.
                                         if (!model.isSuccessful()) throw new Exception();
                                         LotteryWinner winner = new LotteryWinner(System.currentTimeMillis(), model.getResult());
-                                        DeviceSetting.setLotteryWinner(mActivity, winner, "PREF_KEY_StoreWinner");
+                                        DeviceSetting.setLotteryWinner(mActivity, winner, DeviceSetting.PREF_KEY_StoreWinner);
                                         return Single.just(winner);
                                     })
                             );
@@ -370,7 +370,7 @@ public class StoreListFragment extends BaseContainerFragment {
                         viewPager.setAdapter(myPagerAdapter);
                         startRollingBanner();
                     }
-                    LotteryWinner lotteryWinner = DeviceSetting.getLotteryWinner(mActivity, "PREF_KEY_StoreWinner");
+                    LotteryWinner lotteryWinner = DeviceSetting.getLotteryWinner(mActivity, DeviceSetting.PREF_KEY_StoreWinner);
                     // The result is whether the cached winner list is stale. In loadNotice a false
                     // here throws in the next step, so the chain ends in onError and the server is
                     // never called. The boolean returned by the second getWinner call is ignored.
