@@ -23,6 +23,7 @@ import gala.mix.app_cache.realm.DBWalkDay;
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.app_cache.xml.UserSetting;
+import gala.mix.app_cache.xml.constant.QuickstartPreferences;
 import gala.mix.app_cache.xml.model.UserStepCoinBonus;
 import gala.mix.app_com.HackCheck;
 import gala.mix.app_com.JodaTimeMaker;
@@ -324,7 +325,7 @@ public abstract class AuthActivity extends BaseActivity {
         }
         if (!isReceiverRegistered) {
             initBroadcastReceiver();
-            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registrationComplete"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter(QuickstartPreferences.REGISTRATION_COMPLETE));
             isReceiverRegistered = true;
         }
     }
@@ -339,7 +340,7 @@ public abstract class AuthActivity extends BaseActivity {
                     }
                     // Only a non-empty DATA_TOKEN extra continues to makeDataAndGoHome; missing or
                     // empty shows the failure dialog.
-                    if (!TextUtils.isEmpty(intent.getStringExtra("DATA_TOKEN"))) {
+                    if (!TextUtils.isEmpty(intent.getStringExtra(QuickstartPreferences.DATA_TOKEN))) {
                         // ok
                         makeDataAndGoHome();
                     } else {
