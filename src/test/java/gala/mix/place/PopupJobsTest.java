@@ -30,31 +30,38 @@ public class PopupJobsTest extends AppTest {
         return app.runUntil(UpdateActivity.class, 3000);
     }
 
-    @Test
-    public void q1_newerVersionOffersAnOptionalUpdate() throws Exception {
+    /** The server's token answers offer version 4 as an optional update. */
+    private static JsonObject offerOptionalUpdate() throws Exception {
         JsonObject token = StartUpJobsTest.<JsonObject>serverField("cat").getAsJsonObject("token");
-        StartUpJobsTest.signUp(app);
         token.addProperty("App_LatestAppVersion", 400);
         token.addProperty("App_ShowsPopupForOptionalUpdateMessage", true);
         token.addProperty("App_OptionalUpdateMessage", "Version 4 is out.");
+        return token;
+    }
+
+    private static void withdrawOptionalUpdate(JsonObject token) {
+        token.addProperty("App_LatestAppVersion", 1);
+        token.addProperty("App_ShowsPopupForOptionalUpdateMessage", false);
+    }
+
+    @Test
+    public void q1_newerVersionOffersAnOptionalUpdate() throws Exception {
+        StartUpJobsTest.signUp(app);
+        JsonObject token = offerOptionalUpdate();
         try {
             Activity top = updateOnNextToken();
             assertTrue(top instanceof UpdateActivity);
             assertTrue(app.texts().contains("Version 4 is out."));
             assertTrue(!UpdateActivity.isRequiredUpdate(top));
         } finally {
-            token.addProperty("App_LatestAppVersion", 1);
-            token.addProperty("App_ShowsPopupForOptionalUpdateMessage", false);
+            withdrawOptionalUpdate(token);
         }
     }
 
     @Test
     public void q1_updateNoticeStillReachesHomeAfterAnotherScreenCloses() throws Exception {
-        JsonObject token = StartUpJobsTest.<JsonObject>serverField("cat").getAsJsonObject("token");
         StartUpJobsTest.signUp(app);
-        token.addProperty("App_LatestAppVersion", 400);
-        token.addProperty("App_ShowsPopupForOptionalUpdateMessage", true);
-        token.addProperty("App_OptionalUpdateMessage", "Version 4 is out.");
+        JsonObject token = offerOptionalUpdate();
         try {
             Activity main = app.launchApp(null);
             app.run(500);
@@ -65,8 +72,7 @@ public class PopupJobsTest extends AppTest {
             MasterApplication.getInstance().forceToken();
             assertTrue(app.runUntil(UpdateActivity.class, 3000) instanceof UpdateActivity);
         } finally {
-            token.addProperty("App_LatestAppVersion", 1);
-            token.addProperty("App_ShowsPopupForOptionalUpdateMessage", false);
+            withdrawOptionalUpdate(token);
         }
     }
 
