@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import gala.mix.app_cache.realm.DBBatteryOptimization;
 import gala.mix.app_cache.realm.DBDeviceActivity;
 import gala.mix.app_cache.realm.DBNotification;
 import gala.mix.app_cache.realm.DBWalkDay;
+import gala.mix.app_cache.realm.DBWalkDayUTC;
 import gala.mix.app_cache.realm.netModel.RToken;
 import gala.mix.app_cache.xml.DeviceSetting;
 import gala.mix.app_cache.xml.UserSetting;
@@ -58,6 +60,7 @@ import gala.mix.place.StartUpJobsTest;
 import gala.mix.place.network.CountingFileRequestBody;
 import gala.mix.place.receiver.BootingReceiver;
 import gala.mix.place.service.notification.NotificationPlan;
+import gala.mix.place.service.stepCountGoogleFit.StepManagerGoogleFit_utc;
 import gala.mix.place.service.stepCountLowSpec.StepManagerLowSpec;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -240,6 +243,22 @@ public class StepServiceJobsTest extends AppTest {
             assertEquals(3000, todaySteps());
         } finally {
             Fitness.getConfigClient(ctx, null).disableFit();
+        }
+    }
+
+    @Test
+    public void googleFitSkipsAReadingWhileTodaysUtcRecordCannotBeMade() {
+        app.startNewUser(null);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(DBWalkDayUTC.class).findAll().deleteAllFromRealm());
+            // Inside another write the manager makes no record, so the reading is skipped.
+            realm.beginTransaction();
+            try {
+                new StepManagerGoogleFit_utc(ctx, realm).onSensorChanged(100);
+            } finally {
+                realm.cancelTransaction();
+            }
+            assertNull(DBWalkDayUTC.getDBWalkDay(realm, JodaTimeMaker.getTodayUTC()));
         }
     }
 

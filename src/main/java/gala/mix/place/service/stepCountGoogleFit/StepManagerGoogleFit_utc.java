@@ -116,7 +116,7 @@ public class StepManagerGoogleFit_utc {
 
             }
 
-            Mylog.i("StepManagerGoogleFit_utc", "violation("+violation+") dbWalkDay.getSensorActivatedAt("+dbWalkDay.getSensorActivatedAt()+") getSensorLocalTime("+millisTimeUTC+")");
+            Mylog.i("StepManagerGoogleFit_utc", "violation("+violation+") dbWalkDay.getSensorActivatedAt("+(dbWalkDay != null && dbWalkDay.isValid() ? dbWalkDay.getSensorActivatedAt() : null)+") getSensorLocalTime("+millisTimeUTC+")");
 
             // Debug only: each event adds another 50 to the reading, so the third event reads
             // totalStep + 150.
