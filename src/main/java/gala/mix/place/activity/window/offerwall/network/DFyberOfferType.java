@@ -1,9 +1,12 @@
 package gala.mix.place.activity.window.offerwall.network;
 
+import java.io.Serializable;
+
 /**
- * Offer type: a numeric id and the label to show.
+ * Offer type: a numeric id and the label to show. Serializable, so DFyberOffer can write its list
+ * of types to a Parcel.
  */
-public class DFyberOfferType {
+public class DFyberOfferType implements Serializable {
   int offer_type_id;
   String readable;
 
