@@ -182,8 +182,9 @@ public class AnnecyLoader extends BaseAdLoader {
 
             adLoadType = 1;
 
-            // The returned observer is not kept, so onDestroy cannot cancel this request.
-            getAnnecyOffer().subscribeWith(getOfferwallSubscriber());
+            // The second source is requested after the first. The returned observer is not kept,
+            // so onDestroy cannot cancel these requests.
+            getAnnecyOffer().flatMap(flag -> getAdSecondOffer()).subscribeWith(getOfferwallSubscriber());
 
         } catch (BaseAdLoader.AdLoadException e) {
             if (!AppBuildType.isOfficial()) {
@@ -294,7 +295,7 @@ public class AnnecyLoader extends BaseAdLoader {
         if (mRAdSecondOfferwall.getOffers().size() == 1) {
             mAdapter.getList().addAll(mRAdSecondOfferwall.getOffers());
             mAdapter.notifyItemRangeInserted(startingPosition, mRAdSecondOfferwall.getOffers().size());
-        } else {
+        } else if (mRAdSecondOfferwall.getOffers().size() > 1) {
             int startingPoss = new Random().nextInt(mRAdSecondOfferwall.getOffers().size()-1);
             mAdapter.getList().add(mRAdSecondOfferwall.getOffers().get(startingPoss));
             mAdapter.getList().add(mRAdSecondOfferwall.getOffers().get(startingPoss+1));
@@ -363,10 +364,16 @@ public class AnnecyLoader extends BaseAdLoader {
             @Override
             public void onSuccess(Boolean flag) {
                 Mylog.i("", "== getOfferwallSubscriber.onSuccess ==");
-                // Either source having offers counts as success. Otherwise the state becomes 0 and
-                // no callback fires.
+                // Either source having offers counts as success, and the first source's list is
+                // built when it has offers. Otherwise the state becomes 0 and no callback fires.
                 if (hasOfferwall()) {
-                    makeAnnecyList();
+                    if (mRAnnecyList != null && mRAnnecyList.getData() != null
+                            && mRAnnecyList.getData().getOffers() != null
+                            && mRAnnecyList.getData().getOffers().size() > 0) {
+                        makeAnnecyList();
+                    } else {
+                        makeAdSecondList();
+                    }
                     onReady();
                 } else {
                     adLoadType = 0;

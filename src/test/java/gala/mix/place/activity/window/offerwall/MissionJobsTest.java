@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.google.gson.Gson;
@@ -39,15 +42,20 @@ import gala.mix.app_cache.xml.UserSetting;
 import gala.mix.place.AppTest;
 import gala.mix.place.R;
 import gala.mix.place.StoreJobsTest;
+import gala.mix.place.activity.BaseActivity;
+import gala.mix.place.activity.home.HomeAdapter;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.coupon.WebFragment;
 import gala.mix.place.activity.window.offerwall.network.DAdScendOffer;
+import gala.mix.place.activity.window.offerwall.network.DFyberOffer;
+import gala.mix.place.activity.window.offerwall.network.DFyberOfferThumbnail;
 import gala.mix.place.activity.window.offerwall.network.RFyberOfferwall;
 import gala.mix.place.activity.window.ranking.RankingListFragment;
 import gala.mix.place.constant.CFyber;
 import gala.mix.place.constant.CMaf;
 import gala.mix.place.network.constant.URLMaker;
 import gala.mix.place.network.rxObservable.ObOfferwall;
+import gala.mix.place.widget.pedometer.AnnecyLoader;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
@@ -204,6 +212,34 @@ public class MissionJobsTest extends AppTest {
             assertEquals("Sign up", ((DAdScendOffer) page(1).getList().get(0)).getName());
         } finally {
             offers.remove(big);
+        }
+    }
+
+    @Test
+    public void aLocallyBuiltFyberOfferKeepsItsTypesWhenParcelled() {
+        DFyberOffer offer = new DFyberOffer("Watch a video", "https://example.com/offer", 5, new DFyberOfferThumbnail("https://example.com/x.png"));
+        Parcel parcel = Parcel.obtain();
+        offer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DFyberOffer back = DFyberOffer.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(offer.getOffer_types().get(1).getReadable(), back.getOffer_types().get(1).getReadable());
+        assertEquals(5, back.getPayout());
+    }
+
+    @Test
+    public void homeOfferLoaderShowsTheSecondSourceWhenTheFirstHasNoOffers() throws Exception {
+        Activity main = app.startNewUser(null);
+        JsonArray annecy = StoreJobsTest.catalogue("annecyOffers");
+        JsonArray kept = annecy.deepCopy();
+        while (annecy.size() > 0) annecy.remove(0);
+        try {
+            RecyclerView list = new RecyclerView(main);
+            new AnnecyLoader((BaseActivity) main, list, new FrameLayout(main)).load();
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals("Sign up", ((DAdScendOffer) ((HomeAdapter) list.getAdapter()).getList().get(0)).getName());
+        } finally {
+            annecy.addAll(kept);
         }
     }
 
