@@ -147,8 +147,8 @@ public class FragmentDialogBase extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         boolean isResumed = false;
 
-        // Without a dialog, the nearest FragmentActivity up the ContextWrapper chain is finished
-        // instead. If none is found, the fragment drops dialog mode before super runs.
+        // Without a dialog, the nearest FragmentActivity up the ContextWrapper chain is finished,
+        // and the fragment drops dialog mode before super runs.
         if (getDialog() == null) {
             Context ctx = getContext();
             while (ctx instanceof ContextWrapper) {
@@ -158,7 +158,6 @@ public class FragmentDialogBase extends DialogFragment {
             }
             if (ctx instanceof FragmentActivity) {
                 ((FragmentActivity) ctx).finish();
-                return;
             }
             setShowsDialog(false);
         }
