@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 
 import gala.mix.app_cache.xml.DeviceSetting;
@@ -14,6 +16,8 @@ import gala.mix.place.activity.popup.ExceptionActivity;
 import gala.mix.place.activity.popup.UpdateActivity;
 import gala.mix.place.activity.signup.SignUpActivity;
 import gala.mix.place.activity.window.ContainerActivity;
+import gala.mix.place.widget.dialog.FragmentDialogBase;
+import gala.mix.place.widget.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,6 +108,23 @@ public class PopupJobsTest extends AppTest {
         Activity screen = Robolectric.buildActivity(ExceptionActivity.class, started).setup().get();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void loadingOverlayThatCannotBeCancelledStaysThroughTheBackKey() {
+        app.launchApp(null);
+        LoadingDialog loading = new LoadingDialog(app.top(), false);
+        loading.show();
+        loading.onBackPressed();
+        assertTrue(loading.isShowing());
+        loading.dismiss();
+    }
+
+    @Test
+    public void aDialogAddedWithoutItsWindowClosesItsHostWithoutACrash() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentDialogBase()).commitNow();
+        assertTrue(host.isFinishing());
     }
 
     @Test

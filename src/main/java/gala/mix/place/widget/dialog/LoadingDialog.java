@@ -20,6 +20,7 @@ public class LoadingDialog extends Dialog {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         mContext = context;
         mCancelable = cancelable;
+        setCancelable(cancelable);
     }
 
     @Override
