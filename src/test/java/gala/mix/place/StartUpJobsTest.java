@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +41,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import stubs.server.StubServer;
 
@@ -165,6 +168,16 @@ public class StartUpJobsTest extends AppTest {
         app.click(top.getString(R.string.privatePolicy_agree));
         assertTrue(DeviceSetting.getIntroAgreed(top) && DeviceSetting.getPrivatePolicyAgreed(top));
         assertTrue(app.runUntil(MainActivity.class, 3000) instanceof MainActivity);
+    }
+
+    @Test
+    public void a3_introTitleStaysVisibleWhenTheSystemRecreatesTheScreen() {
+        ActivityController<SignUpActivity> intro = Robolectric.buildActivity(SignUpActivity.class).setup();
+        intro.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = intro.get().findViewById(R.id.tv_title);
+        assertEquals(intro.get().getString(R.string.intro1_title1), title.getText().toString());
+        assertNotEquals(0, title.getCurrentTextColor());
     }
 
     @Test

@@ -38,13 +38,16 @@ public class SignUpIntroFragment extends Fragment {
     int position;
 
     /**
-     * Position and colour live in fields, not arguments. A fragment recreated by the system gets
-     * position 0 and a null appColor.
+     * Position is also kept in the arguments, so a fragment recreated by the system gets it back.
+     * Its colour then comes from the host activity.
      */
     public static Fragment getInstance(int position, AppColor appColor) {
         SignUpIntroFragment instance = new SignUpIntroFragment();
         instance.setPosition(position);
         instance.setAppColor(appColor);
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -69,6 +72,12 @@ public class SignUpIntroFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSignupIntroBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_signup_intro, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
+        if (appColor == null) {
+            appColor = ((BaseActivity) getActivity()).getAppColor();
+        }
         // The colour is set on the binding before the views are bound and filled.
         binding.setAppColor(appColor);
         View rootView = binding.getRoot();
