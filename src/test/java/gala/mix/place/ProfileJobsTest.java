@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -33,7 +34,9 @@ import gala.mix.place.activity.home.MainActivity;
 import gala.mix.place.activity.statistics.StatisticsActivity;
 import gala.mix.place.activity.window.ContainerActivity;
 import gala.mix.place.activity.window.setting.SettingFragment;
+import gala.mix.place.activity.window.achievement.AchievementListAdapter;
 import gala.mix.place.activity.window.achievement.AchievementListFragment;
+import gala.mix.place.widget.drawable.ColorCircleDrawable;
 import kankan.wheel.widget.WheelView;
 
 /** Jobs C1-C5 of the profile page (page 0 of the home pager). */
@@ -154,5 +157,20 @@ public class ProfileJobsTest extends AppTest {
         find(R.id.iv_home).performClick();
         pass(500);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void achievementsShownAsDetailCellsCarryTheirBadgeColour() {
+        showProfile();
+        find(R.id.iv_achievement).performClick();
+        app.runUntil(ContainerActivity.class, 5000);
+        pass(1500);
+        RecyclerView list = app.top().findViewById(R.id.recyclerView);
+        AchievementListAdapter adapter = (AchievementListAdapter) list.getAdapter();
+        assertTrue(adapter.getItemCount() > 0);
+        adapter.setListMode(false);
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(cell, 0);
+        assertTrue(cell.itemView.findViewById(R.id.img).getBackground() instanceof ColorCircleDrawable);
     }
 }

@@ -132,7 +132,7 @@ public class AchievementListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position < 0) { return; }
 
-        // Only list holders are filled in; detail holders keep their layout as inflated.
+        // List holders get the full row. Detail holders get the badge colour and icon.
         if (holder instanceof ListViewHolder) {
             final ListViewHolder viewHolder = (ListViewHolder) holder;
             viewHolder.bind(this.appColor);
@@ -241,6 +241,17 @@ public class AchievementListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.tv_titleSub.setVisibility(!isPopup ? View.GONE : View.VISIBLE);
 
             viewHolder.coinView.setCoin(dAchievement.getBonusCoin());
+        } else if (holder instanceof DetailViewHolder) {
+            final DetailViewHolder viewHolder = (DetailViewHolder) holder;
+            viewHolder.bind(this.appColor);
+            final DAchievement dAchievement = mList.get(position);
+            viewHolder.img.setBackground(TextUtils.isEmpty(dAchievement.getIconColor()) ? null
+                    : new ColorCircleDrawable(Color.parseColor("#" + dAchievement.getIconColor())));
+            requestBuilder.clone()
+                    .load(isLargeScreen ? dAchievement.getIconUrl().replace("/x/", "/xxx/") : dAchievement.getIconUrl())
+                    .error(R.drawable.a_03shop_noimage_list)
+                    .dontAnimate()
+                    .into(viewHolder.img);
         }
     }
 
